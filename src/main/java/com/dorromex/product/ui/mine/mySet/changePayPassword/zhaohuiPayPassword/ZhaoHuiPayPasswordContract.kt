@@ -1,0 +1,17 @@
+package com.dorromex.product.ui.mine.mySet.changePayPassword.zhaohuiPayPassword
+
+import com.dorromex.product.base.IBaseView
+import com.dorromex.product.base.IPresenter
+
+/**
+ * Pairs this screen with its presenter; neither interface adds members beyond the base types.
+ */
+interface ZhaoHuiPayPasswordContract {
+    interface View : IBaseView {
+
+    }
+
+    interface Presenter : IPresenter<View> {
+
+    }
+}
