@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.dorromex.product.base.BaseKActivity
+import com.dorromex.product.net.UrlUtils
 import com.dorromex.product.ui.home.HomeFragment
 import com.dorromex.product.ui.login.login.LoginActivity
 import com.dorromex.product.ui.mine.MineFragment
@@ -72,7 +73,7 @@ class MainActivity : BaseKActivity(), MainContract.View {
         var user = LoginUtils.getUserInfo()
         // With no stored user, user?.id is null and the path carries the text "null".
         WebSocketUtils.getInstance()
-            .initSocket("ws://203.0.113.10:8019/shop/webSocket/" + user?.id + "/userType=" + 2)
+            .initSocket(UrlUtils.at("ws://203.0.113.10:8019/shop/webSocket/") + user?.id + "/userType=" + 2)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -50,9 +50,9 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
                     // activities must be on the stack.
                     val activity: Activity = activitys.get(activitys.size - 2)
                     if (activity is RegisterActivity) {
-                        LiveEventBus.get("RegisterActivityDouYinLogin").post(autorResp.authCode)
+                        LiveEventBus.get<String>("RegisterActivityDouYinLogin").post(autorResp.authCode)
                     } else {
-                        LiveEventBus.get("LoginActivityDouYinLogin").post(autorResp.authCode)
+                        LiveEventBus.get<String>("LoginActivityDouYinLogin").post(autorResp.authCode)
                     }
 
                 } else {

@@ -86,7 +86,7 @@ object Net {
      * Non-File values are sent as their toString() text. The token is added only when logged in,
      * and device and version are added on every request.
      */
-    fun post(activity: Context, url: String, map: Map<String, Any>, netCallback: Callback) {
+    fun post(activity: Context, url: String, map: Map<String, Any?>, netCallback: Callback) {
         val params = HttpParams()
         for ((key, value1) in map) {
             if (value1 is File) {
@@ -145,7 +145,7 @@ object Net {
             })
     }
 
-    fun postJson(activity: Context, url: String, map: Map<String, Any>, netCallback: Callback) {
+    fun postJson(activity: Context, url: String, map: Map<String, Any?>, netCallback: Callback) {
         val params = HttpParams()
         for ((key, value1) in map) {
             if (value1 is File) {

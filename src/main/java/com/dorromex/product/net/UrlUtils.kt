@@ -2,9 +2,15 @@ package com.dorromex.product.net
 
 object UrlUtils {
 
-    const val domain = "http://www.service.example/stage-api/api/"//后台接口网址
-    const val host = "http://www.service.example/stage-api/"//域名
-    const val websocket = "ws://203.0.113.31:8019/service/webSocket/"// websocket地址
+    /** 设置 -Dservice.host=主机:端口 时，后台、websocket 与 OSS 的地址都换成这台机器；未设置时用下面代码自己的地址 */
+    val serviceHost: String? = System.getProperty("service.host")
+
+    fun at(address: String): String =
+        if (serviceHost.isNullOrEmpty()) address else address.replaceFirst(Regex("//[^/]+"), "//$serviceHost")
+
+    val domain = at("http://www.service.example/stage-api/api/")//后台接口网址
+    val host = at("http://www.service.example/stage-api/")//域名
+    val websocket = at("ws://203.0.113.31:8019/service/webSocket/")// websocket地址
 
     public val doc1 = "http://privacy.service.example/"//隐私文档
 

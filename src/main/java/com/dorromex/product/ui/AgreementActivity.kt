@@ -57,14 +57,14 @@ class AgreementActivity : BaseKActivity() {
     private fun getTextDetail() {
         var map = mutableMapOf<String, Any>()
         map["contextType"] = type
-        Net.post(getMContext()!!, UrlUtils.getTextDetail, map, object : Net.Callback(getMContext(), true) {
+        Net.post(mContext!!, UrlUtils.getTextDetail, map, object : Net.Callback(mContext, true) {
             override fun onSuccess(data: Any?, info: String?) {
                 var bean = if (data != null) GsonUtils.INSTANCE.fromJson(data.toJson(), AgreementBean::class.java) else null
                 findViewById<TextView>(R.id.tvTitle).text = bean?.title
                 findViewById<TextView>(R.id.tvContent).text = bean?.content
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }

@@ -43,6 +43,7 @@ import com.talrozo.utils.ext.hideSoftInput
 import com.talrozo.utils.ext.toJson
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import kotlinx.android.synthetic.main.activity_chat.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -317,7 +318,7 @@ class ChatActivity : BaseKActivity() {
                     }
                 }
 
-                override fun onError(apiException: Throwable) {
+                override fun onError(apiException: Throwable?) {
                     refresh_layout.finishLoadMore()
                 }
             })

@@ -12,8 +12,8 @@ import com.talrozo.utils.ext.gone
 import com.talrozo.utils.ext.visible
 import java.util.Date
 
-class ChatAdapter(data: List<ChatListBean.ChatBean>) :
-    BaseQuickAdapter<ChatListBean.ChatBean, BaseViewHolder>(R.layout.item_chat, data) {
+class ChatAdapter(data: MutableList<ChatListBean.ChatBean?>) :
+    BaseQuickAdapter<ChatListBean.ChatBean, BaseViewHolder>(R.layout.item_chat, data as MutableList<ChatListBean.ChatBean>) {
 
     var format = DynamicTimeFormat()
 

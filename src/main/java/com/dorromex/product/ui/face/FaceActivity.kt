@@ -152,7 +152,7 @@ class FaceActivity : BaseKActivity(), CameraListener {
     }
 
     fun editFacialReco(imgPath: String?) {
-        showLoading(this)
+        showLoading()
         val ossFaceUtils = OSSFaceUtils.newInstance(this)
         // Uploads under the "grab/face" prefix. The object path returned is then sent to the
         // server as faceImgUrl.
@@ -168,12 +168,12 @@ class FaceActivity : BaseKActivity(), CameraListener {
                         object : Net.Callback(mContext, false) {
                             override fun onSuccess(data: Any?, info: String?) {
                                 toast(info!!)
-                                dismissLoading(this@FaceActivity)
+                                this@FaceActivity.dismissLoading()
                                 finish()
                             }
 
                             override fun onError(apiException: Throwable?) {
-                                dismissLoading(this@FaceActivity)
+                                this@FaceActivity.dismissLoading()
                                 setResumePreview()
                             }
 
@@ -185,7 +185,7 @@ class FaceActivity : BaseKActivity(), CameraListener {
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    dismissLoading(this@FaceActivity)
+                    this@FaceActivity.dismissLoading()
                     ToastUtils.showShort("图片上传失败")
                 }
 

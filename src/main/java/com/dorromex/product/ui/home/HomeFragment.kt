@@ -220,7 +220,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                         // Once the last order is removed, the empty view is switched on so the
                         // list does not render blank.
                         if (adapter.data.isEmpty()) {
-                            adapter.setUseEmpty(true)
+                            adapter.isUseEmpty = true
                         }
                     }
                 })
@@ -331,7 +331,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 refresh_layout.setupData(bean?.orderList, dataArr, adapter, p)
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
                 // finishAll ends any refresh or load-more indicator that is still running after a
                 // failure.
                 refresh_layout.finishAll()
@@ -344,7 +344,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
         map["token"] = LoginUtils.getToken()
         // No loading dialog and no toast are shown. Errors are silently ignored, and the notices
         // area keeps its previous views.
-        Net.post(mContext!!, UrlUtils.getWorkerContext, map, object : Net.Callback(mContext, false, isShowToast = false) {
+        Net.post(mContext!!, UrlUtils.getWorkerContext, map, object : Net.Callback(mContext, false, canToastError = false) {
             override fun onSuccess(data: Any?, info: String?) {
                 val list: List<HomeNoticeBean>? = if (data != null) {
                     GsonUtils.INSTANCE.fromJson(data.toJson(), ParameterizedTypeImpl(HomeNoticeBean::class.java))
@@ -377,7 +377,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 }
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }
@@ -388,7 +388,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
         map["orderNum"] = orderNum
         // The loading dialog is shown but the library toast is suppressed, because onError below
         // shows its own dialogs or toast for each code.
-        Net.post(mContext!!, UrlUtils.grabOrder, map, object : Net.Callback(mContext, true, isShowToast = false) {
+        Net.post(mContext!!, UrlUtils.grabOrder, map, object : Net.Callback(mContext, true, canToastError = false) {
             override fun onSuccess(data: Any?, info: String?) {
                 toast("抢单成功")
                 val intent = Intent(activity, GrabOrderSuccessActivity::class.java)
@@ -401,13 +401,13 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 // The row is removed by the position captured when the dialog was opened.
                 adapter.removeAt(position)
                 if (adapter.data.isEmpty()) {
-                    adapter.setUseEmpty(true)
+                    adapter.isUseEmpty = true
                 }
                 // The counters are re-fetched because a successful grab changes them.
                 getWorkerOrderData()
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
                 if (apiException is ApiException) {
                     // Each known code opens a non-dismissable dialog that leads to the matching
                     // verification screen. Cancelling does nothing.
@@ -625,7 +625,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 tvTodayCount.text = bean?.orderNumber.toString()
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
                 // This request also runs during pull-to-refresh, so a failure here must end the
                 // refresh indicator too.
                 refresh_layout.finishAll()

@@ -13,7 +13,7 @@ import com.talrozo.utils.ext.visible
 /**
  * Shows each order in item_home_list_item, using the list passed in as the adapter's data.
  */
-class HomeItemAdapter(data: List<WorkerOrderMasterListBean.Order>) :
+class HomeItemAdapter(data: MutableList<WorkerOrderMasterListBean.Order>) :
     BaseQuickAdapter<WorkerOrderMasterListBean.Order, BaseViewHolder>(R.layout.item_home_list_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: WorkerOrderMasterListBean.Order) {

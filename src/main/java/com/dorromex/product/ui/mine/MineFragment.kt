@@ -166,7 +166,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                     }
                 }
 
-                override fun onError(apiException: Throwable) {
+                override fun onError(apiException: Throwable?) {
                 }
             })
         }
@@ -237,7 +237,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 setupUserInfo()
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
 
             }
         })
@@ -270,7 +270,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 servicePhone = servicePhoneBean?.phone!!
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }
@@ -301,7 +301,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 getCity(currentProvice?.id!!)
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }
@@ -329,7 +329,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 getCountry(currentCity?.id!!)
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }
@@ -355,7 +355,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 }
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }
@@ -388,7 +388,7 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 toast("保存成功")
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }

@@ -11,6 +11,7 @@ import com.dorromex.product.utils.LoginUtils
 import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.getString
 import kotlinx.android.synthetic.main.activity_cancel_order.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class CancelOrderActivity : BaseKActivity() {
 

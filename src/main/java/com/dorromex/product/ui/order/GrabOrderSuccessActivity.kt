@@ -11,6 +11,7 @@ import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.fillIntentArguments
 import com.talrozo.utils.ext.getString
 import kotlinx.android.synthetic.main.activity_grab_order_success.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class GrabOrderSuccessActivity : BaseKActivity() {
 

@@ -23,6 +23,7 @@ import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.getString
 import com.talrozo.utils.ext.toast
 import kotlinx.android.synthetic.main.activity_complaints_report.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class TouSuJuBaoActivity : BaseKActivity() {
     override fun layoutId(): Int {
@@ -70,13 +71,13 @@ class TouSuJuBaoActivity : BaseKActivity() {
                             // "a.jpg,b.jpg".
                             map.put("img", url?.joinToString(separator = ",")!!)
                             Net.post(mContext!!, UrlUtils.pubWorkerComplain, map,
-                                object : Net.Callback(mContext, isShowFailMsg = false) {
+                                object : Net.Callback(mContext, canToastError = false) {
                                     override fun onSuccess(data: Any?, info: String?) {
                                         toast(info.toString())
                                         dismissLoading()
                                         // Tells ORDER_OPTIONS listeners about this order before
                                         // the screen closes.
-                                        LiveEventBus.get("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 4))
+                                        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 4))
                                         finish()
                                     }
                                     override fun onError(apiException: Throwable?) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import kotlinx.android.synthetic.main.activity_web.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class WebActivity : BaseKActivity(), WebContract.View {
     var url = ""
@@ -51,7 +52,7 @@ class WebActivity : BaseKActivity(), WebContract.View {
         webSettings.useWideViewPort = true
         webSettings.allowFileAccess = true
         //support zoom
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.pluginState = WebSettings.PluginState.ON
         // Every load goes to the network and the cache is never used.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -26,6 +26,7 @@ import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_qiangdan_detail.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
     val mPresenter: QiangDanDetailPresenter by lazy { QiangDanDetailPresenter(mContext) }
@@ -110,12 +111,12 @@ class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
         val map: MutableMap<String, Any> = mutableMapOf()
         map["token"] = LoginUtils.token
         map["orderNum"] = orderNum
-        Net.post(mContext!!, UrlUtils.grabOrder, map, object : Net.Callback(mContext, true, null, false) {
+        Net.post(mContext!!, UrlUtils.grabOrder, map, object : Net.Callback(mContext, true, canToastError = false) {
             override fun onSuccess(data: Any?, info: String?) {
                 toast("抢单成功")
                 // Subscribers receive the grabbed orderNum before this screen opens the success
                 // page and closes.
-                LiveEventBus.get("GRAB_ORDER_EVENT").post(orderNum)
+                LiveEventBus.get<String>("GRAB_ORDER_EVENT").post(orderNum)
                 // bean is filled only by a successful detail request, so the phone extra is null
                 // if that request has not finished or has failed.
                 startActivity<GrabOrderSuccessActivity>("phone" to bean?.pubInfo?.customerMobile)
@@ -204,7 +205,7 @@ class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
                             // Any code not listed shows the server message and posts
                             // refresh_grab_order, so listeners can reload the grab list.
                             toast(apiException.message!!)
-                            LiveEventBus.get("refresh_grab_order").post(true)
+                            LiveEventBus.get<Boolean>("refresh_grab_order").post(true)
                         }
                     }
                 } else {

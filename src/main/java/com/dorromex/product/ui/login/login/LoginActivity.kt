@@ -34,6 +34,7 @@ import com.yin.sociallibrary.Social
 import com.yin.sociallibrary.config.PlatformType
 
 import kotlinx.android.synthetic.main.activity_login.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -113,7 +114,7 @@ class LoginActivity : BaseKActivity(),LoginContract.View {
         }
 
 
-        LiveEventBus.get("LoginActivityDouYinLogin").observe(this, Observer<String> { code->
+        LiveEventBus.get<String>("LoginActivityDouYinLogin").observe(this, Observer<String> { code->
             douYinLogin(code)
 
         })

@@ -8,6 +8,7 @@ import com.dorromex.product.bean.UserBean
 import com.dorromex.product.ui.AgreementActivity
 import com.talrozo.utils.ext.toast
 import kotlinx.android.synthetic.main.activity_register.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class RegisterActivity : BaseKActivity(), RegisterContract.View {
 

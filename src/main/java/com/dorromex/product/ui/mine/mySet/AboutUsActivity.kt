@@ -11,6 +11,7 @@ import com.talrozo.utils.ext.GsonUtils
 import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.toJson
 import kotlinx.android.synthetic.main.activity_about_us.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 import java.util.LinkedHashMap
 
 class AboutUsActivity : BaseKActivity() {

@@ -14,6 +14,7 @@ import com.dorromex.product.widget.XTipPopup
 import com.lxj.xpopup.XPopup
 import com.talrozo.utils.ext.startActivity
 import kotlinx.android.synthetic.main.activity_my_setting.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class MySettingActivity : BaseKActivity(), MySettingContract.View {
     val mPresenter by lazy { MySettingPresenter(mContext) }

@@ -7,6 +7,7 @@ import com.dorromex.product.net.UrlUtils
 import com.dorromex.product.utils.LoginUtils
 import com.talrozo.utils.ext.toast
 import kotlinx.android.synthetic.main.activity_edit_person_info.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 /**
  * 昵称
@@ -49,7 +50,7 @@ class NickNameActivity : BaseKActivity() {
         params["token"] = LoginUtils.getToken()
         params["nickName"] = nickName
         Net.post(mContext!!, UrlUtils.updateWorkerNickName, params, object : Net.Callback(mContext, true) {
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
 
             override fun onSuccess(data: Any?, info: String?) {

@@ -39,6 +39,7 @@ import com.talrozo.utils.ext.startActivity
 import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_person_info.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 /**
  * 个人资料

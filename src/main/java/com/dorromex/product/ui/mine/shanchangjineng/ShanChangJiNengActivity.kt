@@ -20,6 +20,7 @@ import com.talrozo.utils.ext.isEmpty
 import com.talrozo.utils.ext.removeAllAnimation
 import com.talrozo.utils.ext.toJson
 import kotlinx.android.synthetic.main.activity_shanchangjineng.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 import org.jetbrains.anko.toast
 
 class ShanChangJiNengActivity : BaseKActivity(), ShanChangJiNengContract.View {

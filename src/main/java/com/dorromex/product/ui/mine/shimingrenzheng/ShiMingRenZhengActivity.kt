@@ -207,7 +207,7 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                     finish()
                 }
 
-                override fun onError(apiException: Throwable) {}
+                override fun onError(apiException: Throwable?) {}
             })
         }
     }
@@ -392,7 +392,7 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                 getCity(currentProvice?.id!!)
             }
 
-            override fun onError(apiException: Throwable) {}
+            override fun onError(apiException: Throwable?) {}
         })
     }
 
@@ -410,7 +410,7 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                 getCountry(currentCity?.id!!)
             }
 
-            override fun onError(apiException: Throwable) {}
+            override fun onError(apiException: Throwable?) {}
         })
     }
 
@@ -427,7 +427,7 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                 currentCountry = countries[0]
             }
 
-            override fun onError(apiException: Throwable) {}
+            override fun onError(apiException: Throwable?) {}
         })
     }
 
@@ -471,7 +471,7 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                 }
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
                 // A failed lookup is shown as not yet verified.
                 findViewById<TextView>(R.id.tvCommit).text = "立即认证"
             }

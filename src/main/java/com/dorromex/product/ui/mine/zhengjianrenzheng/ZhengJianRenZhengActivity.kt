@@ -658,7 +658,7 @@ class ZhengJianRenZhengActivity :
     private var skillName: String = ""
 
     /**
-     * Loads any existing certification for skillId. Errors show no toast because isShowToast is
+     * Loads any existing certification for skillId. Errors show no toast because canToastError is
      * false. Both failure and "no data" leave the button reading "立即认证".
      */
     private fun queryCerfiInfo() {
@@ -672,7 +672,7 @@ class ZhengJianRenZhengActivity :
             object : Net.Callback(
                 mContext,
                 false,
-                isShowToast = false
+                canToastError = false
             ) {
                 override fun onError(apiException: Throwable?) {
                     findViewById<TextView>(R.id.tv_confirm).text = "立即认证"

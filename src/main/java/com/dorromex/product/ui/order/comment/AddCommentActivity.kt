@@ -27,6 +27,7 @@ import com.talrozo.utils.ext.getString
 import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import kotlinx.android.synthetic.main.activity_add_comment.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
     val mPresenter by lazy { AddCommentPresenter(mContext) }
@@ -77,7 +78,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                     override fun onSuccess(data: Any?, info: String?) {
                         toast("$info")
                         //发送订单操作事件
-                        LiveEventBus.get("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
+                        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
                         finish()
                     }
 
@@ -106,7 +107,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                                 toast("$info")
                                 dismissLoading()
                                 //发送订单操作事件
-                                LiveEventBus.get("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
+                                LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
                                 finish()
                             }
 

@@ -198,7 +198,7 @@ class OrderListFragment : BaseKFragment() {
                     .setupData(d?.list, this@OrderListFragment.data, adapter, p)
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
                 showLoading = false
                 // The refresh and load-more indicators are stopped so they do not keep spinning
                 // after a failure.
@@ -219,7 +219,7 @@ class OrderListFragment : BaseKFragment() {
                 // The position is the one captured when the confirm dialog opened.
                 adapter.removeAt(position)
                 // Once the last row is removed, the empty view is shown.
-                if (adapter.data.isEmpty()) adapter.setUseEmpty(true)
+                if (adapter.data.isEmpty()) adapter.isUseEmpty = true
 
                 // Other tabs hear this and reload page 1. This tab's own list already dropped the
                 // row above.
@@ -227,7 +227,7 @@ class OrderListFragment : BaseKFragment() {
                     .post(OrderOptionsEvent(orderNum, mNowTab, 6))
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
             }
         })
     }

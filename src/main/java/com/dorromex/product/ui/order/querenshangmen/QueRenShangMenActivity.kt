@@ -38,6 +38,7 @@ import com.talrozo.utils.ext.isEmpty
 import com.talrozo.utils.ext.toast
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_querenshangmen.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class QueRenShangMenActivity : BaseKActivity(), QueRenShangMenContract.View {
 

@@ -46,7 +46,7 @@ fun <T : Any> SmartRefreshLayout.setupData(
         data.clear()
         if (list.isNullOrEmpty()) {
             // The empty view is only enabled on a first page with no items.
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
         } else {
             for (s in list) {
                 // A null element throws here, so list must hold no nulls.

@@ -6,7 +6,7 @@ import com.dorromex.product.R
 import com.dorromex.product.bean.MessageListBean
 import com.dorromex.product.databinding.ItemNewsListItemBinding
 
-class MyNewsListItemAdapter(data: List<MessageListBean.Message>) :
+class MyNewsListItemAdapter(data: MutableList<MessageListBean.Message>) :
     BaseQuickAdapter<MessageListBean.Message, BaseViewHolder>(R.layout.item_news_list_item, data) {
 
     override fun convert(helper: BaseViewHolder, item: MessageListBean.Message) {

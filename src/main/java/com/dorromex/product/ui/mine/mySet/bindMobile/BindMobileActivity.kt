@@ -15,6 +15,7 @@ import com.talrozo.utils.ext.GsonUtils
 import com.talrozo.utils.ext.startActivity
 import com.talrozo.utils.ext.toJson
 import kotlinx.android.synthetic.main.activity_bind_mobile.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class BindMobileActivity : BaseKActivity(), BindMobileContract.View {
 

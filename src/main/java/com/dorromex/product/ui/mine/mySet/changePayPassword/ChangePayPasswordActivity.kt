@@ -5,6 +5,7 @@ import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import com.dorromex.product.ui.mine.mySet.changePayPassword.zhaohuiPayPassword.ZhaoHuiPayPasswordActivity
 import kotlinx.android.synthetic.main.activity_change_pay_password.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class ChangePayPasswordActivity : BaseKActivity(), ChangePayPasswordContract.View {
     // Created on first use; initView attaches this screen to it and onDestroy detaches it again.

@@ -10,6 +10,7 @@ import com.dorromex.product.ui.login.login.LoginActivity
 import com.dorromex.product.utils.LoginUtils
 import com.talrozo.utils.ext.clickWithTrigger
 import kotlinx.android.synthetic.main.activity_change_login_password.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 /**
  *  修改登录密码

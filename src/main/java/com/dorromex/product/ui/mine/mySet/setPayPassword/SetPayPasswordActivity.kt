@@ -3,6 +3,7 @@ package com.dorromex.product.ui.mine.mySet.setPayPassword
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import kotlinx.android.synthetic.main.activity_set_pay_password.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 /**
  *Desc : 设置支付密码

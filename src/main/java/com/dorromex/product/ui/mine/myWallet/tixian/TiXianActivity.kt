@@ -17,6 +17,7 @@ import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import androidx.lifecycle.Observer
 import kotlinx.android.synthetic.main.activity_tixian.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class TiXianActivity : BaseKActivity(), TiXianContract.View {
 
@@ -57,7 +58,7 @@ class TiXianActivity : BaseKActivity(), TiXianContract.View {
 
         // A bind_alipay_account event replaces the selected account while this page is observing;
         // delivery is tied to this activity's lifecycle.
-        LiveEventBus.get("bind_alipay_account").observe(this, Observer<BindAliPayAccountBean> {
+        LiveEventBus.get<BindAliPayAccountBean>("bind_alipay_account").observe(this, Observer<BindAliPayAccountBean> {
             type = 2
             aliAccount = it.alipay!!
             bindId = it.id!!

@@ -16,6 +16,7 @@ import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_zhanghuguanli.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class ZhangHuGuanLiActivity : BaseKActivity(), ZhangHuGuanLiContract.View {
 

@@ -13,6 +13,7 @@ import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.fillIntentArguments
 import com.talrozo.utils.ext.getString
 import kotlinx.android.synthetic.main.activity_shenhe_jieguo.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class ShenHeJieGuoActivity : BaseKActivity() {
 

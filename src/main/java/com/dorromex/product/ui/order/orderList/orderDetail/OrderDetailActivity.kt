@@ -39,6 +39,7 @@ import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_order_detail.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
 
@@ -71,7 +72,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
         clickListener()
         // Other screens post order changes here. Action 1 closes this screen, and any other action
         // reloads the detail. That is why setupOrderInfo must be safe to run more than once.
-        LiveEventBus.get("ORDER_OPTIONS").observe(this, Observer<OrderOptionsEvent> { event ->
+        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").observe(this, Observer<OrderOptionsEvent> { event ->
             if (event.action == 1) {
                 finish()
             } else {
@@ -156,7 +157,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
                 infoBean?.let { setupOrderInfo(it) }
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
 
             }
         })
@@ -376,11 +377,11 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
         Net.post(mContext!!, UrlUtils.delOrderMaster, map, object : Net.Callback(mContext, true) {
             override fun onSuccess(data: Any?, info: String?) {
                 toast(info.toString())
-                LiveEventBus.get("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 6))
+                LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 6))
                 finish()
             }
 
-            override fun onError(apiException: Throwable) {
+            override fun onError(apiException: Throwable?) {
 
             }
         })

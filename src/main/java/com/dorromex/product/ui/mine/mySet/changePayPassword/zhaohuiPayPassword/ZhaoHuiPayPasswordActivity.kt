@@ -3,6 +3,7 @@ package com.dorromex.product.ui.mine.mySet.changePayPassword.zhaohuiPayPassword
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import kotlinx.android.synthetic.main.activity_zhaohui_pay_password.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 /**
  * 找回支付密码

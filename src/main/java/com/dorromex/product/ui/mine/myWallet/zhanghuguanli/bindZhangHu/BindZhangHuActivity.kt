@@ -14,11 +14,12 @@ import com.talrozo.utils.ext.clickWithTrigger
 import com.talrozo.utils.ext.toJson
 import com.talrozo.utils.ext.toast
 import kotlinx.android.synthetic.main.activity_bind_zhanghu.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
 
     val mPresenter: BindZhangHuPresenter by lazy {
-        BindZhangHuPresenter(getMContext())
+        BindZhangHuPresenter(mContext)
     }
 
     // -1 means a new binding. A positive value edits that record: it is sent back as "id" and
@@ -77,10 +78,10 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
             params["mobile"] = et_mobile.text.toString()
             params["msgCode"] = "work_bindalipay"
             Net.post(
-                getMContext()!!,
+                mContext!!,
                 UrlUtils.smsCode,
                 params,
-                object : Net.Callback(getMContext(), true) {
+                object : Net.Callback(mContext, true) {
                     override fun onSuccess(data: Any?, msg: String?) {
                         val result =
                             if (data != null) GsonUtils.INSTANCE.fromJson(
@@ -114,10 +115,10 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
             }
 
             Net.post(
-                getMContext()!!,
+                mContext!!,
                 UrlUtils.addCaseManage,
                 params,
-                object : Net.Callback(getMContext(), true) {
+                object : Net.Callback(mContext, true) {
                     override fun onSuccess(data: Any?, msg: String?) {
                         var result: BindAliPayAccountBean? =
                             if (data != null) GsonUtils.INSTANCE.fromJson(
@@ -160,10 +161,10 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
         params["token"] = LoginUtils.getToken()
         params["id"] = id
         Net.post(
-            getMContext()!!,
+            mContext!!,
             UrlUtils.queryCaseManageInfo,
             params,
-            object : Net.Callback(getMContext(), true) {
+            object : Net.Callback(mContext, true) {
                 override fun onSuccess(data: Any?, msg: String?) {
                     // Kept to prefill account, name and phone. The verification code is never
                     // restored, so the user must request a new one.

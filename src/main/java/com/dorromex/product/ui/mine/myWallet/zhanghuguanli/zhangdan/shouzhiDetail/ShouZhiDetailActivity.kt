@@ -8,6 +8,7 @@ import com.dorromex.product.utils.ext.getNoMoreThanTwoDigits
 import com.talrozo.utils.ext.gone
 import com.talrozo.utils.ext.visible
 import kotlinx.android.synthetic.main.activity_shouzhi_detail.*
+import kotlinx.android.synthetic.main.layout_titlebar.*
 
 class ShouZhiDetailActivity : BaseKActivity() {
 

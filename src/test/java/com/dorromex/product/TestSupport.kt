@@ -1,0 +1,47 @@
+package com.dorromex.product
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The backend stand-in, started once per test JVM; the app is pointed at it through service.host. */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start().also { System.setProperty("service.host", it.hostAndPort()) }
+    }
+}
+
+/** Base of the app's tests: the stand-in server runs before any screen starts. */
+abstract class AppTest {
+    val server: StubServer get() = Backend.server
+
+    @Before
+    fun startBackend() {
+        Backend.server
+    }
+}
+
+/** Runs the main looper until [cond] holds: network answers arrive on OkHttp's threads. */
+fun waitUntil(timeoutMs: Long = 8000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (cond()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms")
+        Thread.sleep(20)
+    }
+}
+
+/** Every text shown in a view tree, in order. */
+fun texts(view: View): List<String> = when (view) {
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+    else -> emptyList()
+}
+
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
