@@ -64,6 +64,7 @@ public final class StubServer {
     }
 
     public final State state;
+    public final ObjectStore objects = new ObjectStore();
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
 
@@ -157,6 +158,14 @@ public final class StubServer {
         HttpUrl url = raw.getRequestUrl();
         String full = url != null ? url.encodedPath() : raw.getPath().split("\\?")[0];
         String path = full.startsWith(API) ? full.substring(API.length()) : full;
+        if (!full.startsWith(API) && !routes.containsKey(full) && !"POST".equals(raw.getMethod())) {
+            try {
+                System.out.println(raw.getMethod() + " " + full);
+                return objects.handle(raw, full);
+            } catch (Exception e) {
+                return new MockResponse().setResponseCode(500);
+            }
+        }
         Map<String, String> params = new HashMap<>();
         if (url != null) {
             for (String n : url.queryParameterNames()) params.put(n, url.queryParameter(n));

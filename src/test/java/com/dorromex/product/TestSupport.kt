@@ -5,9 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dorromex.product.bean.UserBean
+import com.dorromex.product.utils.LoginUtils
+import com.google.gson.Gson
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import stubserver.State
 import stubserver.StubServer
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The backend stand-in, started once per test JVM; the app is pointed at it through service.host. */
 object Backend {
@@ -24,6 +29,23 @@ abstract class AppTest {
     fun startBackend() {
         Backend.server
     }
+}
+
+private val phones = AtomicInteger(13800000000L.rem(100000000).toInt())
+
+/** A mobile number no other test has used (the server's state lives as long as the test JVM). */
+fun nextPhone(): String = "138" + String.format("%08d", phones.incrementAndGet() % 100000000)
+
+/** A registered worker, logged in on the device the way the login screen leaves it. */
+fun AppTest.loginAs(phone: String = nextPhone(), password: String = "secret1"): State.Worker {
+    val json = synchronized(server.state) {
+        val w = server.state.newWorker(phone).apply { setPassword(password) }
+        Gson().toJson(server.state.userJson(w, server.state.issueToken(w)))
+    }
+    val user = Gson().fromJson(json, UserBean::class.java)
+    LoginUtils.saveUserInfo(user)
+    LoginUtils.saveToken(user.token!!)
+    return server.state.byPhone(phone)
 }
 
 /** Runs the main looper until [cond] holds: network answers arrive on OkHttp's threads. */
