@@ -11,6 +11,9 @@ import java.util.UUID
 object Social {
     private val main = Handler(Looper.getMainLooper())
 
+    /** 测试可指定下一次授权交回的 code */
+    var nextCode: String? = null
+
     fun auth(
         context: Context,
         platformType: PlatformType,
@@ -18,7 +21,7 @@ object Social {
         onError: (type: PlatformType, errorCode: Int, message: String?) -> Unit,
         onCancel: (type: PlatformType) -> Unit
     ) {
-        val code = "${platformType.name.lowercase()}-${UUID.randomUUID()}"
+        val code = nextCode?.also { nextCode = null } ?: "${platformType.name.lowercase()}-${UUID.randomUUID()}"
         main.post { onSuccess(platformType, mapOf("code" to code)) }
     }
 
