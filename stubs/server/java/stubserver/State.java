@@ -44,6 +44,10 @@ public final class State {
         public boolean checkPassword(String password) {
             return pwdHash != null && pwdHash.equals(hash(salt, password));
         }
+
+        public final Map<Integer, Integer> certStatus = new HashMap<>(); // 技能证件审核：二级技能 id → 0 未提交 1 审核中 2 驳回 3 通过
+        public final Map<Integer, String> certReason = new HashMap<>(); // 证件驳回原因
+        public boolean faceChecked; // 人脸识别已通过
     }
 
     public static final class Sms {
@@ -170,5 +174,13 @@ public final class State {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    private Orders orders;
+
+    /** 订单（起步为 seed 的 hallOrders） */
+    public Orders orders() {
+        if (orders == null) orders = new Orders(seed);
+        return orders;
     }
 }

@@ -145,8 +145,6 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                         object : OnConfirmListener {
                             override fun onConfirm() {
                                 // orderNum must not be null here, because the !! throws otherwise.
-                                // Position i is passed on so that a successful grab can remove
-                                // this row.
                                 grabOrder(item.orderNum!!, i, item)
                             }
                         }
@@ -398,8 +396,6 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 // The grab event is posted with the order number, so any observer of
                 // GRAB_ORDER_EVENT sees the grab.
                 LiveEventBus.get<String>("GRAB_ORDER_EVENT").post(orderNum)
-                // The row is removed by the position captured when the dialog was opened.
-                adapter.removeAt(position)
                 if (adapter.data.isEmpty()) {
                     adapter.isUseEmpty = true
                 }
