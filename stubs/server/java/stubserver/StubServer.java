@@ -77,6 +77,7 @@ public final class StubServer {
         });
         new AccountApi(this);
         new SettingsApi(this);
+        new HallApi(this);
     }
 
     public static StubServer start() {
