@@ -35,6 +35,8 @@ public final class State {
         public final List<Integer> skills = new ArrayList<>(); // 二级技能 id
         public double balance;
         public String inviteCode = "";
+        public final Map<Integer, Integer> certStatus = new HashMap<>(); // 二级技能 id → 证件审核：1 审核中 2 驳回 3 通过
+        public final Map<Integer, String> certReason = new HashMap<>(); // 二级技能 id → 驳回原因
 
         public void setPassword(String password) {
             salt = randomHex(8);

@@ -76,6 +76,7 @@ public final class StubServer {
             return ok(code, "ok");
         });
         new AccountApi(this);
+        new MineApi(this);
     }
 
     public static StubServer start() {

@@ -31,7 +31,7 @@ val Int.toSp: Int get() = (this / scaledDensity + .5f).toInt()
 val Float.toSp: Float get() = (this / scaledDensity + .5f).toFloat()
 
 // One shared toast instance, reused for every message
-private val globalToast: Toast by lazy { Toast.makeText(context, null, Toast.LENGTH_SHORT) }
+private val globalToast: Toast by lazy { Toast.makeText(context, "", Toast.LENGTH_SHORT) }
 
 /**
  * Reusing the shared toast replaces any showing message; duration is reset each call.
