@@ -119,14 +119,15 @@ final class HallApi {
 
     /**
      * 抢单条件，按此顺序（审核状态 0 未提交 1 审核中 2 驳回 3 通过，码与 App 的弹窗对应）：
-     * 实名 0→1001 1→1007 2→1008；没有擅长技能→1002；该单技能的证件 0→1003 1→1004 2→1005；未做人脸识别→1010
+     * 实名 0→1001 1→1007 2→1008；没有该单的技能→1002；该单技能要证件（isCert）时证件 0→1003 1→1004 2→1005；
+     * 未做人脸识别→1010
      */
-    static void checkCanGrab(State.Worker w, Order o) {
+    void checkCanGrab(State.Worker w, Order o) {
         if (w.checkStatus == 0) throw new Fail(1001, "需要实名认证");
         if (w.checkStatus == 1) throw new Fail(1007, "实名认证审核中");
         if (w.checkStatus == 2) throw new Fail(1008, "实名认证审核未通过：" + w.checkReason);
-        if (w.skills.isEmpty()) throw new Fail(1002, "需要技能认证");
-        int cert = w.certStatus.getOrDefault(o.secondSkillId, 0);
+        if (!w.skills.contains(o.secondSkillId)) throw new Fail(1002, "需要技能认证");
+        int cert = st.needsCert(o.secondSkillId) ? w.certStatus.getOrDefault(o.secondSkillId, 0) : 3;
         if (cert == 0) throw new Fail(1003, "需要" + o.secondSkillName + "证件认证");
         if (cert == 1) throw new Fail(1004, "证件认证审核中");
         if (cert == 2) throw new Fail(1005, "证件认证审核未通过：" + w.certReason.getOrDefault(o.secondSkillId, ""));

@@ -30,7 +30,7 @@ public final class State {
         public String avatar = "";
         public int province, city, area;
         public String provinceName = "", cityName = "", areaName = "";
-        public int checkStatus; // 实名审核：0 未提交 1 审核中 2 驳回
+        public int checkStatus; // 实名审核：0 未提交 1 审核中 2 驳回 3 通过
         public String checkReason = "";
         public final List<Integer> skills = new ArrayList<>(); // 二级技能 id
         public double balance;
@@ -154,6 +154,17 @@ public final class State {
         }
         m.put("list", list);
         return m;
+    }
+
+    /** 该二级技能是否要证件（seed 的 isCert） */
+    public boolean needsCert(int skillId) {
+        for (JsonElement first : seed.getAsJsonArray("skills")) {
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("childMap")) {
+                JsonObject o = second.getAsJsonObject();
+                if (o.get("id").getAsInt() == skillId) return o.has("isCert") && o.get("isCert").getAsInt() == 1;
+            }
+        }
+        return false;
     }
 
     static String randomHex(int bytes) {

@@ -78,6 +78,7 @@ public final class StubServer {
         new AccountApi(this);
         new SettingsApi(this);
         new HallApi(this);
+        new MineApi(this);
     }
 
     public static StubServer start() {

@@ -243,7 +243,7 @@ class HallTest : AppTest() {
     @Test
     fun grabIsRefusedByTheWorkersStateInRuleOrderWithTheRouteTheAppTakes() {
         val w = loginAs()
-        val order = newOrder(skill = 102)
+        val order = newOrder(skill = 101)
         val (main, home) = startMain()
         fun refused(setUp: State.Worker.() -> Unit, dialogText: String, button: String, route: Class<*>): Intent {
             synchronized(server.state) { w.setUp() }
@@ -259,10 +259,10 @@ class HallTest : AppTest() {
         refused({ checkStatus = 2; checkReason = "照片模糊" }, "照片模糊", "重新认证", ShiMingRenZhengActivity::class.java)
         refused({ checkStatus = 3 }, "需要技能认证", "去认证", ShanChangJiNengActivity::class.java)
         val cert = refused({ skills.add(101) }, "需要证件认证", "去认证", ZhengJianRenZhengActivity::class.java)
-        assertEquals(102, cert.getIntExtra("skillId", -1))
-        refused({ certStatus[101] = 3; certStatus[102] = 1 }, "证件认证审核中", "去查看", ShenHeJieGuoActivity::class.java)
-        refused({ certStatus[102] = 2; certReason[102] = "证件过期" }, "证件过期", "重新认证", ZhengJianRenZhengActivity::class.java)
-        refused({ certStatus[102] = 3 }, "人脸识别", "确认", FaceActivity::class.java)
+        assertEquals(101, cert.getIntExtra("skillId", -1))
+        refused({ certStatus[101] = 1 }, "证件认证审核中", "去查看", ShenHeJieGuoActivity::class.java)
+        refused({ certStatus[101] = 2; certReason[101] = "证件过期" }, "证件过期", "重新认证", ZhengJianRenZhengActivity::class.java)
+        refused({ certStatus[101] = 3 }, "人脸识别", "确认", FaceActivity::class.java)
         assertEquals(Orders.WAITING, order.orderStatus)
         synchronized(server.state) { w.faceChecked = true }
         row(home, order).findViewById<View>(R.id.tvGrabOrder).performClick()
