@@ -66,7 +66,7 @@ class OrderListItemAdapter(data: MutableList<OrderListBean.OrderList>) :
             tvMoney.text = "¥" + getNoMoreThanTwoDigits(item.totalMoney)
 
             // Buttons by status: 2 shows confirm-visit and cancel, 3 shows service-complete, 4
-            // depends on the complaint and comment flags, and any other status hides all three.
+            // shows delete plus complaint and comment by their flags, and any other status hides all three.
             when (item.orderStatus) {
                 2 -> {
                     clickButtonLeft.gone()
@@ -82,7 +82,7 @@ class OrderListItemAdapter(data: MutableList<OrderListBean.OrderList>) :
                     clickButtonCenter.text = "服务完成"
                 }
                 4 -> {
-                    clickButtonRight.gone()
+                    clickButtonRight.visible()
                     //点击删除订单
                     clickButtonRight.text = "删除订单"
 
