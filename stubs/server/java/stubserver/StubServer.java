@@ -80,6 +80,7 @@ public final class StubServer {
         new HallApi(this);
         new MineApi(this);
         new WalletApi(this);
+        new OrdersApi(this);
     }
 
     public static StubServer start() {

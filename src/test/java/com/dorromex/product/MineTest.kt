@@ -3,7 +3,6 @@ package com.dorromex.product
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -30,7 +29,6 @@ import com.dorromex.product.widget.XMobileTipPopup
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.lzy.okgo.OkGo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,10 +50,6 @@ import javax.imageio.ImageIO
 class MineTest : AppTest() {
 
     /** Waits until no request is in flight and every answer has reached the screen. */
-    private fun settle() = waitUntil {
-        val d = OkGo.getInstance().okHttpClient.dispatcher()
-        d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
-    }
 
     /** The main screen, switched to the Mine tab with its requests answered. */
     private fun openMine(): ActivityController<MainActivity> {

@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.dorromex.product.bean.UserBean
 import com.dorromex.product.utils.LoginUtils
 import com.google.gson.Gson
+import com.lzy.okgo.OkGo
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubserver.State
@@ -29,6 +31,16 @@ abstract class AppTest {
     fun startBackend() {
         Backend.server
     }
+
+    /** Answers still on their way would land in the next test's screens. */
+    @After
+    fun finishRequests() = settle()
+}
+
+/** Waits until no request is in flight and the main looper has run every answer. */
+fun settle() = waitUntil {
+    val d = OkGo.getInstance().okHttpClient.dispatcher()
+    d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
 }
 
 private val phones = AtomicInteger(13800000000L.rem(100000000).toInt())

@@ -2,7 +2,6 @@ package com.dorromex.product
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +12,6 @@ import com.dorromex.product.ui.mine.myWallet.zhanghuguanli.ZhangHuGuanLiActivity
 import com.dorromex.product.ui.mine.myWallet.zhanghuguanli.bindZhangHu.BindZhangHuActivity
 import com.dorromex.product.ui.mine.myWallet.zhanghuguanli.zhangdan.MyWalletBillActivity
 import com.dorromex.product.ui.mine.myWallet.zhanghuguanli.zhangdan.shouzhiDetail.ShouZhiDetailActivity
-import com.lzy.okgo.OkGo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,10 +29,6 @@ import stubserver.State
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : AppTest() {
 
-    private fun settle() = waitUntil {
-        val d = OkGo.getInstance().okHttpClient.dispatcher()
-        d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
-    }
 
     /** An order the worker has finished (the money it earns is its feeTotal). */
     private fun order(w: State.Worker, fee: Double, status: Int = Orders.DONE) = synchronized(server.state) {
