@@ -79,6 +79,7 @@ public final class StubServer {
         new SettingsApi(this);
         new HallApi(this);
         new MineApi(this);
+        new CertApi(this);
     }
 
     public static StubServer start() {

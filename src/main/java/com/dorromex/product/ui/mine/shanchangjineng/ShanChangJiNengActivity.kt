@@ -164,7 +164,7 @@ class ShanChangJiNengActivity : BaseKActivity(), ShanChangJiNengContract.View {
                             // remains.
                             ActivityUtils.finishActivity(ZhengJianRenZhengActivity::class.java)
                             val intent = Intent(this@ShanChangJiNengActivity, ZhengJianRenZhengActivity::class.java)
-                                .fillIntentArguments("skillId" to rightInfo.id)
+                                .fillIntentArguments("skillId" to rightInfo.id, "skillName" to rightInfo.skillName)
                             if (this@ShanChangJiNengActivity !is AppCompatActivity) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             }
