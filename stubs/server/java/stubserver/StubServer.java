@@ -81,6 +81,7 @@ public final class StubServer {
         new MineApi(this);
         new WalletApi(this);
         new OrdersApi(this);
+        new CertApi(this);
     }
 
     public static StubServer start() {
