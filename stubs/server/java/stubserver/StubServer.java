@@ -67,6 +67,7 @@ public final class StubServer {
     public final ObjectStore objects = new ObjectStore();
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
+    public ChatApi chat;
 
     private StubServer(State state) {
         this.state = state;
@@ -79,6 +80,7 @@ public final class StubServer {
         new SettingsApi(this);
         new HallApi(this);
         new MineApi(this);
+        new ChatApi(this);
     }
 
     public static StubServer start() {
@@ -160,6 +162,7 @@ public final class StubServer {
     private MockResponse dispatch(RecordedRequest raw) {
         HttpUrl url = raw.getRequestUrl();
         String full = url != null ? url.encodedPath() : raw.getPath().split("\\?")[0];
+        if (full.startsWith("/shop/webSocket/")) full = "/shop/webSocket/"; // 长连接按前缀分到 ChatApi
         String path = full.startsWith(API) ? full.substring(API.length()) : full;
         if (!full.startsWith(API) && !routes.containsKey(full) && !"POST".equals(raw.getMethod())) {
             try {
