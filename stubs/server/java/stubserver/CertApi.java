@@ -1,7 +1,6 @@
 // 后台接口的替身：认证区（实名认证、技能证件、人脸识别）与平台审核员的审核
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -69,16 +68,6 @@ final class CertApi {
         return StubServer.ok(null, "提交成功");
     }
 
-    /** 二级技能（seed 的 skills.childMap），没有为 null */
-    private JsonObject skill(String id) {
-        for (JsonElement f : st.seed.getAsJsonArray("skills")) {
-            for (JsonElement c : f.getAsJsonObject().getAsJsonArray("childMap")) {
-                if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private Object queryCert(Req r) {
         State.Worker w = s.worker(r);
         Map<String, Object> m = certs.get(w.id + "|" + r.p("workerSkillsId"));
@@ -92,7 +81,7 @@ final class CertApi {
 
     private Object editCert(Req r) {
         State.Worker w = s.worker(r);
-        JsonObject skill = skill(r.p("workerSkillsId"));
+        JsonObject skill = st.skill(r.num("workerSkillsId", -1));
         if (skill == null) throw new Fail(500, "技能不存在");
         int id = skill.get("id").getAsInt();
         if (!w.skills.contains(id)) throw new Fail(500, "请先添加该技能");

@@ -55,20 +55,13 @@ public final class ChatApi {
         }
     }
 
-    private static int num(Req r, String name, int def) {
-        try {
-            return Integer.parseInt(r.p(name));
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 
     /** 历史：id 之前（不传为最新）的 pageSize 条，旧的在前 */
     private Object history(Req r) {
         State.Worker w = s.worker(r);
         Order o = st.orders().find(r.need("orderNum", "订单编号不能为空"));
         if (o == null || !st.orders().of(w.id).contains(o)) throw new Fail(500, "订单不存在");
-        int before = num(r, "id", Integer.MAX_VALUE), size = Math.max(1, num(r, "pageSize", 10));
+        int before = r.num("id", Integer.MAX_VALUE), size = Math.max(1, r.num("pageSize", 10));
         List<Chat> all = new ArrayList<>();
         for (Chat c : chats) if (c.orderNum.equals(o.orderNum)) all.add(c);
         List<Chat> older = new ArrayList<>();
@@ -94,8 +87,7 @@ public final class ChatApi {
         else if (type.equals("2")) all = orderNews.getOrDefault(w.id, List.of());
         else throw new Fail(500, "消息类型不正确");
         for (News n : all) n.appTime = n.createTime.substring(5, 16);
-        int size = Math.max(1, num(r, "pageSize", 10)), from = (Math.max(1, num(r, "pageNum", 1)) - 1) * size;
-        return StubServer.ok(Map.of("total", all.size(), "list", all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size))));
+        return StubServer.ok(Map.of("total", all.size(), "list", r.page(all)));
     }
 
     /** 长连接：/shop/webSocket/<id>/userType=2 为师傅，userType=1 为客户（id 即订单的 employerId） */

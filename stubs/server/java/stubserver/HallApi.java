@@ -31,20 +31,12 @@ final class HallApi {
         s.route("auxiliary/location", this::locationId);
     }
 
-    private static int num(Req r, String name, int def) {
-        try {
-            return Integer.parseInt(r.p(name));
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 
     private Object hallList(Req r) {
         s.worker(r);
         List<Order> all = st.orders().waiting();
-        int size = Math.max(1, num(r, "pageSize", 10)), from = (Math.max(1, num(r, "pageNum", 1)) - 1) * size;
         List<Map<String, Object>> page = new ArrayList<>();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(hallItem(all.get(i)));
+        for (Order o : r.page(all)) page.add(hallItem(o));
         return StubServer.ok(Map.of("total", all.size(), "orderList", page));
     }
 

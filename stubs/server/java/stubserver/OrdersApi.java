@@ -26,13 +26,6 @@ final class OrdersApi {
         s.route("workerOrder/delOrderMaster", this::delete);
     }
 
-    private static int num(Req r, String name, int def) {
-        try {
-            return Integer.parseInt(r.p(name));
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 
     /** 登录师傅自己的、未删除的单 */
     private Order mine(Req r) {
@@ -55,19 +48,18 @@ final class OrdersApi {
 
     private Object list(Req r) {
         State.Worker w = s.worker(r);
-        int tab = num(r, "orderStatus", -1);
+        int tab = r.num("orderStatus", -1);
         if (tab < -4 || tab > -1) throw new Fail(500, "订单状态不正确");
         List<Order> all = st.orders().mine(w.id, tab);
-        int size = Math.max(1, num(r, "pageSize", 10)), from = (Math.max(1, num(r, "pageNum", 1)) - 1) * size;
         List<Map<String, Object>> page = new ArrayList<>();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(Orders.listItem(all.get(i)));
+        for (Order o : r.page(all)) page.add(Orders.listItem(o));
         return StubServer.ok(Map.of("total", all.size(), "list", page));
     }
 
     /** source 1 确认上门：待确认→进行中；source 2 服务完成：进行中→已完成。上方照片与环境照片必传 */
     private Object visit(Req r) {
         Order o = mine(r);
-        int source = num(r, "source", 0);
+        int source = r.num("source", 0);
         if (source != 1 && source != 2) throw new Fail(500, "操作类型不正确");
         int from = source == 1 ? Orders.TO_CONFIRM : Orders.IN_SERVICE;
         if (o.orderStatus != from) throw new Fail(500, source == 1 ? "订单不是待确认状态，不能确认上门" : "订单不在服务中，不能完成服务");
@@ -105,7 +97,7 @@ final class OrdersApi {
 
     private Object comment(Req r) {
         Order o = done(mine(r), "订单未完成，不能评价");
-        int score = num(r, "score", 0);
+        int score = r.num("score", 0);
         if (score < 1 || score > 5) throw new Fail(500, "请选择评分");
         if (o.workerCommentStatus != 0) throw new Fail(500, "该订单已评价");
         o.workerCommentStatus = 1;

@@ -156,15 +156,20 @@ public final class State {
         return m;
     }
 
-    /** 该二级技能是否要证件（seed 的 isCert） */
-    public boolean needsCert(int skillId) {
+    /** 二级技能（seed 的 skills.childMap），没有为 null */
+    public JsonObject skill(int skillId) {
         for (JsonElement first : seed.getAsJsonArray("skills")) {
             for (JsonElement second : first.getAsJsonObject().getAsJsonArray("childMap")) {
-                JsonObject o = second.getAsJsonObject();
-                if (o.get("id").getAsInt() == skillId) return o.has("isCert") && o.get("isCert").getAsInt() == 1;
+                if (second.getAsJsonObject().get("id").getAsInt() == skillId) return second.getAsJsonObject();
             }
         }
-        return false;
+        return null;
+    }
+
+    /** 该二级技能是否要证件（seed 的 isCert） */
+    public boolean needsCert(int skillId) {
+        JsonObject o = skill(skillId);
+        return o != null && o.has("isCert") && o.get("isCert").getAsInt() == 1;
     }
 
     static String randomHex(int bytes) {

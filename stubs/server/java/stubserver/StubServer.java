@@ -8,6 +8,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -39,6 +40,21 @@ public final class StubServer {
         public String p(String name) {
             String v = params.get(name);
             return v == null ? "" : v.trim();
+        }
+
+        /** 整数参数，没传或不是数字为 def */
+        public int num(String name, int def) {
+            try {
+                return Integer.parseInt(p(name));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** pageNum（从 1 起）/pageSize（默认 10）那一页 */
+        public <T> List<T> page(List<T> all) {
+            int size = Math.max(1, num("pageSize", 10)), from = (Math.max(1, num("pageNum", 1)) - 1) * size;
+            return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
         }
 
         /** 必填参数，空则拒绝 */

@@ -91,18 +91,10 @@ final class WalletApi {
     }
 
     private static Object page(Req r, List<?> all) {
-        int size = Math.max(1, num(r.p("pageSize"), 10)), from = (Math.max(1, num(r.p("pageNum"), 1)) - 1) * size;
-        List<Object> page = new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        List<Object> page = new ArrayList<>(r.page(all));
         return StubServer.ok(Map.of("total", all.size(), "list", page));
     }
 
-    private static int num(String v, int def) {
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 
     private List<Account> accounts(State.Worker w) {
         List<Account> r = new ArrayList<>();

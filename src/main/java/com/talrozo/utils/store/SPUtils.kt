@@ -8,9 +8,8 @@ import com.talrozo.utils.ext.context
  * 基于 SharedPreferences 的简单存储，Context 取自 UtilsApp。
  */
 class SPUtils private constructor() {
-    private val sp: SharedPreferences by lazy {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-    }
+    private val sp: SharedPreferences
+        get() = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 
     fun put(key: String, value: String?) {
         sp.edit().putString(key, value).apply()

@@ -10,11 +10,12 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.dorromex.product.net.UrlUtils
 import java.util.UUID
 
 /**
  * 阿里云 OSS 上传。对象名为 <dir>/<uuid>.<扩展名>，成功后在主线程回调对象的公开 URL。
- * 系统属性 service.host（如 127.0.0.1:8019）存在时 endpoint 为 http://<service.host>，
+ * 设置了 service.host（UrlUtils.serviceHost，如 127.0.0.1:8019）时 endpoint 为 http://<service.host>，
  * SDK 对 IP endpoint 使用 path-style，URL 为 http://<host>/<bucket>/<object>。
  */
 class OSSUtils private constructor(context: Context) {
@@ -75,7 +76,7 @@ class OSSUtils private constructor(context: Context) {
         private const val BUCKET = "worker-app"
         private const val ACCESS_KEY_ID = "LTAI-placeholder"
         private const val ACCESS_KEY_SECRET = "placeholder-secret"
-        private val SERVICE_HOST: String? = System.getProperty("service.host")?.takeIf { it.isNotEmpty() }
+        private val SERVICE_HOST: String? = UrlUtils.serviceHost?.takeIf { it.isNotEmpty() }
         private val ENDPOINT = if (SERVICE_HOST != null) "http://$SERVICE_HOST" else "http://oss-cn-hangzhou.aliyuncs.com"
 
         private fun publicUrl(key: String): String =
