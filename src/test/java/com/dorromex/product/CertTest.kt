@@ -8,11 +8,9 @@ import android.graphics.ImageDecoder
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.os.Looper
 import android.util.Size
 import android.view.TextureView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +25,6 @@ import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lzy.okgo.OkGo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,11 +74,6 @@ class FileImageDecoder : ShadowImageDecoder() {
 @Config(shadows = [FileImageDecoder::class])
 class CertTest : AppTest() {
 
-    private fun settle() = waitUntil {
-        val d = OkGo.getInstance().okHttpClient.dispatcher()
-        d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
-    }
-
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(cls, intent).setup().also { settle() }
 
     /** Starts the screen [a] asked for. */
@@ -102,9 +94,6 @@ class CertTest : AppTest() {
     }
 
     private fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
-
-    private fun find(v: View, cond: (View) -> Boolean): View? =
-        if (cond(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cond) } }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

@@ -1,7 +1,6 @@
 package com.dorromex.product
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
@@ -76,18 +75,6 @@ class HallTest : AppTest() {
         var row: View? = null
         waitUntil { row = list.findViewHolderForAdapterPosition(home.adapter.data.indexOfFirst { it.orderNum == order.orderNum })?.itemView; row != null }
         return row!!
-    }
-
-    private fun click(a: Activity, text: String) {
-        var v: View? = null
-        waitUntil { v = find(a.window.decorView, text); v != null }
-        v!!.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.isShown && v.text.toString() == text -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -77,9 +76,6 @@ class MineTest : AppTest() {
     }
 
     private fun click(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }!!.performClick()
-
-    private fun find(v: View, cond: (View) -> Boolean): View? =
-        if (cond(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cond) } }
 
     private fun text(a: Activity, id: Int) = text(a.window.decorView, id)
 

@@ -107,18 +107,6 @@ class OrdersTest : AppTest() {
         return launch(cls, intent)
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.isShown && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun click(a: Activity, text: String) {
-        var v: View? = null
-        waitUntil { v = find(a.window.decorView, text); v != null }
-        v!!.performClick()
-    }
-
     private fun toast(text: String) = waitUntil { ShadowToast.showedToast(text) }
 
     /** A real image file, as the picker hands back after compressing. */

@@ -71,6 +71,20 @@ fun waitUntil(timeoutMs: Long = 8000, cond: () -> Boolean) {
     }
 }
 
+/** The first view of a tree, depth first, for which [cond] holds. */
+fun find(v: View, cond: (View) -> Boolean): View? =
+    if (cond(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cond) } }
+
+/** The shown TextView that reads exactly [text]. */
+fun find(v: View, text: String): View? = find(v) { it is TextView && it.isShown && it.text.toString() == text }
+
+/** Waits until [text] is shown on the screen, then taps it. */
+fun click(a: Activity, text: String) {
+    var v: View? = null
+    waitUntil { v = find(a.window.decorView, text); v != null }
+    v!!.performClick()
+}
+
 /** Every text shown in a view tree, in order. */
 fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
