@@ -174,8 +174,8 @@ class OrdersTest : AppTest() {
         val detail = open(main, OrderDetailActivity::class.java)
         waitUntil { texts(detail).contains("很好") }
         assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("订单详情", "已完成", o.employerNickName, o.employerMobile, o.serviceAddress,
-            o.serviceNote, o.orderRemark, "订单编号:", o.orderNum, "￥60.5", "投诉/举报", "删除订单")))
-        assertFalse(texts(detail).contains("评价用户"))
+            o.serviceNote, o.orderRemark, "订单编号:", o.orderNum, "￥60.5", "投诉/举报")))
+        assertFalse(texts(detail).contains("评价用户") || texts(detail).contains("删除订单"))
         val images = detail.findViewById<RecyclerView>(R.id.rvWorkerImage)
         waitUntil { images.findViewHolderForAdapterPosition(1) != null }
         images.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -274,22 +274,15 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun aFinishedOrderIsDeletedFromTheListAndFromTheDetail() {
+    fun aFinishedOrderIsDeletedFromTheList() {
         val w = loginAs()
         val fromList = order(w, Orders.DONE)
-        val fromDetail = order(w, Orders.DONE)
         val (main, f) = openOrders()
         val list = f.fragments[0] as OrderListFragment
         find(row(list, fromList, "投诉/举报", "评价用户", "删除订单"), "删除订单")!!.performClick()
         click(main, "确定")
         waitUntil { fromList.deleted && list.adapter.data.none { it.orderNum == fromList.orderNum } }
         assertTrue(orders.of(w.id).contains(fromList))
-
-        row(list, fromDetail, "投诉/举报", "评价用户", "删除订单").performClick()
-        val detail = open(main, OrderDetailActivity::class.java)
-        click(detail, "删除订单")
-        click(detail, "确定")
-        waitUntil { fromDetail.deleted && detail.isFinishing && list.adapter.data.isEmpty() }
     }
 
     @Test

@@ -335,8 +335,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
             }
             4 -> {
                 //已完成
-                click_button_right.visible()
-                click_button_right.text = ("删除订单")
+                click_button_right.gone()
                 // A status of 0 means the worker has not yet complained or commented, so the
                 // matching action is offered. Any other value hides it.
                 if (orderInfo?.workerComplainStatus == 0) {
