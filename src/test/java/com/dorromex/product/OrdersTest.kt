@@ -276,13 +276,13 @@ class OrdersTest : AppTest() {
     @Test
     fun aFinishedOrderIsDeletedFromTheList() {
         val w = loginAs()
-        val fromList = order(w, Orders.DONE)
+        val o = order(w, Orders.DONE)
         val (main, f) = openOrders()
         val list = f.fragments[0] as OrderListFragment
-        find(row(list, fromList, "投诉/举报", "评价用户", "删除订单"), "删除订单")!!.performClick()
+        find(row(list, o, "投诉/举报", "评价用户", "删除订单"), "删除订单")!!.performClick()
         click(main, "确定")
-        waitUntil { fromList.deleted && list.adapter.data.none { it.orderNum == fromList.orderNum } }
-        assertTrue(orders.of(w.id).contains(fromList))
+        waitUntil { o.deleted && list.adapter.data.none { it.orderNum == o.orderNum } }
+        assertTrue(orders.of(w.id).contains(o))
     }
 
     @Test
