@@ -231,13 +231,18 @@ class OrdersTest : AppTest() {
         assertTrue(texts(row(f.fragments[0] as OrderListFragment, o)).contains("已取消"))
     }
 
-    @Test
-    fun complainingSendsTextAndPhotosAndTheRowDropsTheButton() {
-        val w = loginAs()
-        val o = order(w, Orders.DONE)
+    /** A finished order of the signed-in worker, whose row in the first tab is tapped on [button]. */
+    private fun tapFinishedRow(button: String): Triple<Orders.Order, MainActivity, OrderListFragment> {
+        val o = order(loginAs(), Orders.DONE)
         val (main, f) = openOrders()
         val list = f.fragments[0] as OrderListFragment
-        find(row(list, o, "投诉/举报", "评价用户", "删除订单"), "投诉/举报")!!.performClick()
+        find(row(list, o, "投诉/举报", "评价用户", "删除订单"), button)!!.performClick()
+        return Triple(o, main, list)
+    }
+
+    @Test
+    fun complainingSendsTextAndPhotosAndTheRowDropsTheButton() {
+        val (o, main, list) = tapFinishedRow("投诉/举报")
         val page = open(main, TouSuJuBaoActivity::class.java)
         val media = Array(6) { photo() }
         pickForResult(page, R.id.recycler_view, *media)
@@ -252,11 +257,7 @@ class OrdersTest : AppTest() {
 
     @Test
     fun ratingTheCustomerSavesStarsTextAndPhotos() {
-        val w = loginAs()
-        val o = order(w, Orders.DONE)
-        val (main, f) = openOrders()
-        val list = f.fragments[0] as OrderListFragment
-        find(row(list, o, "投诉/举报", "评价用户", "删除订单"), "评价用户")!!.performClick()
+        val (o, main, list) = tapFinishedRow("评价用户")
         val page = open(main, AddCommentActivity::class.java)
         waitUntil { texts(page).contains(o.employerNickName) }
         assertTrue(texts(page).containsAll(listOf(o.employerMobile, o.serviceNote, "2024-07-01 09:00-11:00")))
@@ -275,14 +276,10 @@ class OrdersTest : AppTest() {
 
     @Test
     fun aFinishedOrderIsDeletedFromTheList() {
-        val w = loginAs()
-        val o = order(w, Orders.DONE)
-        val (main, f) = openOrders()
-        val list = f.fragments[0] as OrderListFragment
-        find(row(list, o, "投诉/举报", "评价用户", "删除订单"), "删除订单")!!.performClick()
+        val (o, main, list) = tapFinishedRow("删除订单")
         click(main, "确定")
         waitUntil { o.deleted && list.adapter.data.none { it.orderNum == o.orderNum } }
-        assertTrue(orders.of(w.id).contains(o))
+        assertTrue(orders.of(o.workerId).contains(o))
     }
 
     @Test
