@@ -147,9 +147,9 @@ public final class StubServer {
         }
     }
 
-    /** 注册路径：API 接口写 "worker/login"，其它写完整路径 "/stub/..." */
-    public void route(String path, Handler h) {
-        routes.put(path, h);
+    /** 注册路径：API 接口写 "worker/login"，其它写完整路径 "/stub/..."；回原来的处理 */
+    public Handler route(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     public static Map<String, Object> ok(Object data) {

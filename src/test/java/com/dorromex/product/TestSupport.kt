@@ -43,6 +43,20 @@ fun settle() = waitUntil {
     d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
 }
 
+/** Runs [block] while [answer] serves [path] in the server's place, then serves it as before. */
+fun AppTest.whileAnswering(path: String, answer: StubServer.Handler, block: () -> Unit) {
+    val served = server.route(path, answer)
+    try {
+        block()
+    } finally {
+        server.route(path, served)
+    }
+}
+
+/** Runs [block] while the server refuses [path], so the app's request for it fails. */
+fun AppTest.whileRefusing(path: String, block: () -> Unit) =
+    whileAnswering(path, { throw StubServer.Fail(500, "网络异常") }, block)
+
 private val phones = AtomicInteger(13800000000L.rem(100000000).toInt())
 
 /** A mobile number no other test has used (the server's state lives as long as the test JVM). */

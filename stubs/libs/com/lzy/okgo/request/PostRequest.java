@@ -20,7 +20,6 @@ import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private RequestBody requestBody;
@@ -69,10 +68,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
                     result = Response.error(new HttpException("HTTP " + response.code() + " " + response.message()));
                 } else {
                     try {
-                        ResponseBody raw = response.body();
-                        okhttp3.Response buffered = response.newBuilder()
-                                .body(ResponseBody.create(raw.contentType(), raw.bytes())).build();
-                        result = Response.success(callback.convertResponse(buffered));
+                        result = Response.success(callback.convertResponse(response));
                     } catch (Throwable t) {
                         result = Response.error(t);
                     }

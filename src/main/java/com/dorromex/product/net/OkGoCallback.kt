@@ -83,9 +83,9 @@ abstract class OkGoCallback<T> : AbsCallback<T>() {
             ?: throw IllegalStateException("没有填写泛型参数")
         val raw = type.rawType
         val body = response.body()
-        response.close()
         if (body == null) return null
         val string: String = body.string()
+        response.close()
         val gson: Gson = Gson()
         // Types other than BaseBean are parsed as-is, with no code check.
         return if (raw !== BaseBean::class.java) {
