@@ -71,8 +71,8 @@ class MainActivity : BaseKActivity(), MainContract.View {
         index = intent.getIntExtra("index", 0)
         mPresenter.attachView(this)
         var user = LoginUtils.getUserInfo()
-        // With no stored user, user?.id is null and the path carries the text "null".
-        WebSocketUtils.getInstance()
+        // The path carries the stored user's id, so the socket opens only when a user is stored.
+        if (user != null) WebSocketUtils.getInstance()
             .initSocket(UrlUtils.at("ws://203.0.113.10:8019/shop/webSocket/") + user?.id + "/userType=" + 2)
     }
 

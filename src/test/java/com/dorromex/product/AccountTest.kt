@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import java.security.Permission
 import java.time.Duration
 
@@ -151,6 +152,17 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun bindingCodeReplyWithoutAResultShowsTheReplysMessage() {
+        val login = login()
+        login.tap(R.id.ivWechat)
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val bind = started(login, BindMobileActivity::class.java)
+        bind.type(R.id.et_phone, nextPhone())
+        whileAnswering("personalCenter/sendMessage", { StubServer.ok(null, "发送成功") }) { bind.tap(R.id.tv_get_code) }
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun wechatAccountWithPhoneOpensMainAtOnce() {
         val worker = server.state.newWorker(nextPhone())
         Social.nextCode = "wx-" + worker.id
@@ -174,6 +186,15 @@ class AccountTest : AppTest() {
         assertTrue(bind.getBooleanExtra("isLogin", false))
         val user = bind.getParcelableExtra<UserBean>("userInfoBean")!!
         assertEquals("抖音用户", server.state.workers[server.state.tokens[user.token]]!!.nickname)
+    }
+
+    @Test
+    fun douyinCodeReachingAnEntryWithNoScreenBelowIsTakenWithoutACrash() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().tap(R.id.ivAli)
+        val intent = shadowOf(login.get()).nextStartedActivity
+        login.pause().stop().destroy()
+        assertTrue(Robolectric.buildActivity(DouYinEntryActivity::class.java, intent).setup().get().isFinishing)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationListener
 import com.contrarywind.view.WheelView
 import com.dorromex.product.ui.ChooseCityActivity
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Orders
 import stubserver.State
+import stubserver.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +194,41 @@ class HallTest : AppTest() {
         assertEquals("广东省广州市天河区", text(city.window.decorView, R.id.tvCity))
         assertTrue(city.isFinishing)
         waitUntil { label(home) == "广州市天河区" }
+    }
+
+    @Test
+    fun cityDialogConfirmsWhatItsWheelsShowAfterAFailedOrEmptyLoadAndLeavingReleasesLocation() {
+        loginAs()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = Robolectric.buildActivity(ChooseCityActivity::class.java).setup()
+        val city = screen.get()
+        val countries = city.javaClass.getDeclaredField("countries").apply { isAccessible = true }
+        waitUntil { (countries.get(city) as List<*>).isNotEmpty() }
+        fun wheels(): List<WheelView> {
+            city.findViewById<View>(R.id.llChoose).performClick()
+            val w = listOf(R.id.wheelViewProvince, R.id.wheelViewCity, R.id.wheelViewDistrict).map { city.findViewById<WheelView>(it) }
+            waitUntil { w[0].height > 0 }
+            return w
+        }
+        var (province, town, district) = wheels()
+        // the next province's cities fail to load: its wheel goes back to the province still loaded
+        whileRefusing("auxiliary/getCity") { tap(province, 1) }
+        assertEquals(0, province.currentItem)
+        // confirmed without scrolling: the entries that the wheels show
+        click(city, "确定")
+        assertEquals("浙江省杭州市上城区", text(city.window.decorView, R.id.tvCity))
+        // a city without districts, then a province without cities: the wheels below empty
+        Thread.sleep(700) // llChoose ignores a second tap within 600 ms
+        wheels().let { province = it[0]; town = it[1]; district = it[2] }
+        val none = StubServer.Handler { StubServer.ok(listOf<Any>()) }
+        whileAnswering("auxiliary/getCountry", none) { tap(town, 1) }
+        assertEquals(0, district.adapter.itemsCount)
+        whileAnswering("auxiliary/getCity", none) { tap(province, 1) }
+        assertEquals(listOf(0, 0), listOf(town.adapter.itemsCount, district.adapter.itemsCount))
+        val client = city.javaClass.getDeclaredField("mLocationClient").apply { isAccessible = true }.get(city) as AMapLocationClient
+        screen.pause().stop().destroy()
+        waitUntil { !client.isStarted }
     }
 
     /** Taps the wheel [steps] rows below its centre. */

@@ -1,6 +1,7 @@
 package com.dorromex.product
 
 import android.content.Intent
+import android.os.Looper
 import android.text.Spannable
 import android.text.style.ClickableSpan
 import android.widget.EditText
@@ -11,6 +12,7 @@ import com.dorromex.product.ui.splash.SplashActivity
 import com.dorromex.product.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,16 @@ class StartTest : AppTest() {
         waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashLeftBeforeItsCountdownEndsOpensNothing() {
+        LoginUtils.setPrivateAccept(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test

@@ -43,11 +43,15 @@ fun settle() = waitUntil {
     d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
 }
 
-/** Runs [block] while [answer] serves [path] in the server's place, then serves it as before. */
+/**
+ * Runs [block] while [answer] serves [path] in the server's place, until the app has its answers;
+ * then the server serves it as before.
+ */
 fun AppTest.whileAnswering(path: String, answer: StubServer.Handler, block: () -> Unit) {
     val served = server.route(path, answer)
     try {
         block()
+        settle()
     } finally {
         server.route(path, served)
     }

@@ -67,9 +67,9 @@ class ChooseCityDialog(
         findViewById<WheelView>(R.id.wheelViewProvince).setOnItemSelectedListener(
             object : OnItemSelectedListener{
                 override fun onItemSelected(index: Int) {
-                    // Picking a province reloads cities, which in turn reloads districts.
-                    province = provinceList[index]
-                    getCities(province?.id.toString())
+                    // Picking a province reloads cities, which in turn reloads districts. The
+                    // province counts as picked once its cities have arrived.
+                    getCities(provinceList[index].id.toString())
                 }
             }
         )
@@ -82,8 +82,7 @@ class ChooseCityDialog(
         findViewById<WheelView>(R.id.wheelViewCity).setOnItemSelectedListener(
             object : OnItemSelectedListener{
                 override fun onItemSelected(index: Int) {
-                    city = cityList[index]
-                    getDistricts(city?.id.toString())
+                    getDistricts(cityList[index].id.toString())
                 }
             }
         )
@@ -129,9 +128,10 @@ class ChooseCityDialog(
         districtList.clear()
         districtList.addAll(districts)
 
-        province = currentProvince
-        city = currentCity
-        district = currentDistrict
+        // With nothing preselected, the first entries that the wheels show are the selection.
+        province = currentProvince ?: provinceList.getOrNull(0)
+        city = currentCity ?: cityList.getOrNull(0)
+        district = currentDistrict ?: districtList.getOrNull(0)
     }
 
     /**
@@ -151,21 +151,27 @@ class ChooseCityDialog(
                 cityList.clear()
                 // A null result throws here; onError leaves the lists and selections unchanged.
                 cityList.addAll(list!!)
+                province = provinceList.find { it.id.toString() == pid }
                 // 设置选项适配器
                 findViewById<WheelView>(R.id.wheelViewCity).adapter =
                     CityWheelAdapter(list)
-                // Expects at least one city in the response; the first one becomes the selection,
-                // because the city wheel is reset to index 0.
-                city = cityList[0]
+                // The first city, if any, becomes the selection, because the city wheel is reset to
+                // index 0.
+                city = cityList.getOrNull(0)
                 findViewById<WheelView>(R.id.wheelViewCity).currentItem =
                     0
                 // A new city invalidates the district list, so changing the province cascades into
-                // a district reload as well.
-                getDistricts(city?.id.toString())
+                // a district reload as well; a province without cities has no districts either.
+                if (city == null) {
+                    districtList.clear()
+                    district = null
+                    findViewById<WheelView>(R.id.wheelViewDistrict).adapter = CityWheelAdapter(districtList)
+                } else getDistricts(city?.id.toString())
             }
 
             override fun onError(apiException: Throwable?) {
-
+                // The wheel goes back to the province whose cities are still loaded.
+                findViewById<WheelView>(R.id.wheelViewProvince).currentItem = provinceList.indexOf(province)
             }
         })
     }
@@ -186,17 +192,19 @@ class ChooseCityDialog(
                 }
                 districtList.clear()
                 districtList.addAll(list!!)
+                city = cityList.find { it.id.toString() == pid }
                 // 设置选项适配器
                 findViewById<WheelView>(R.id.wheelViewDistrict).adapter =
                     CityWheelAdapter(districtList)
-                // Reset to the first district so the selection matches the wheel at index 0.
-                district = districtList[0]
+                // Reset to the first district, if any, so the selection matches the wheel at index 0.
+                district = districtList.getOrNull(0)
                 findViewById<WheelView>(R.id.wheelViewDistrict).currentItem =
                     0
             }
 
             override fun onError(apiException: Throwable?) {
-
+                // The wheel goes back to the city whose districts are still loaded.
+                findViewById<WheelView>(R.id.wheelViewCity).currentItem = cityList.indexOf(city)
             }
         })
     }

@@ -46,9 +46,9 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
                     toast.show()
                     //是否是从注册页面返回的
                     val activitys: MutableList<Activity> = ActivityUtils.getActivityList()
-                    // The activity just below this one decides the event channel, so at least two
-                    // activities must be on the stack.
-                    val activity: Activity = activitys.get(activitys.size - 2)
+                    // The activity just below this one decides the event channel; with none below,
+                    // the code goes to the login screen's channel.
+                    val activity: Activity? = activitys.getOrNull(activitys.size - 2)
                     if (activity is RegisterActivity) {
                         LiveEventBus.get<String>("RegisterActivityDouYinLogin").post(autorResp.authCode)
                     } else {

@@ -172,6 +172,12 @@ class ChooseCityActivity : BaseKActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Stops locating and releases the client with its listener.
+        mLocationClient?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initData() {
         // Loading is a chain: provinces, then cities of the selected province, then entries of the
         // selected city. Each step starts only from the previous step's success, and the empty

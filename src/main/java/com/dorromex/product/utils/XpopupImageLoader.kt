@@ -43,10 +43,11 @@ class XpopupImageLoader : XPopupImageLoader {
                         // 超过10M的进行压缩
                         val needCompression = resource.bitmap.byteCount / 10485760
                         // needCompression is the byte count divided by 10 MiB, truncated; a 25 MiB
-                        // bitmap gives 2, so each side halves, about 6 MiB.
+                        // bitmap gives 2, so each side halves, about 6 MiB. Each side is divided by
+                        // at least 2, so a bitmap of 10 to 20 MiB (which gives 1) shrinks too.
                         if (needCompression >= 1) {
-                            val simpleWidth = (resource.intrinsicWidth / needCompression)
-                            val simpleHeight = (resource.intrinsicHeight / needCompression)
+                            val simpleWidth = (resource.intrinsicWidth / needCompression.coerceAtLeast(2))
+                            val simpleHeight = (resource.intrinsicHeight / needCompression.coerceAtLeast(2))
                             // Reloads the same uri straight into imageView at the reduced override
                             // size instead of showing this drawable.
                             Glide.with(imageView)
@@ -61,9 +62,9 @@ class XpopupImageLoader : XPopupImageLoader {
                     }
                 }
 
-                // Nothing to release, since the drawable is passed to imageView and not held here.
+                // The drawable goes back to Glide, so imageView must stop showing it.
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    imageView.setImageDrawable(placeholder)
                 }
             })
     }

@@ -21,9 +21,9 @@ class XTipPopup(context: Context, var title: String, var delegate: XTipPopup.Dia
             delegate.onSubmit()
         }
 
-        // Cancel only dismisses, so this popup never calls delegate.onCancel.
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             dismiss()
+            delegate.onCancel()
         }
     }
 

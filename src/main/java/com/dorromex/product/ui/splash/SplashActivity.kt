@@ -98,6 +98,12 @@ class SplashActivity : BaseKActivity(){
 
     }
 
+    // Leaving the splash screen stops the countdown, so it opens nothing afterwards.
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun useImmersionBar(): Boolean {
         return true
     }

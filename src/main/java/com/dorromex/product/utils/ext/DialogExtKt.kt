@@ -12,8 +12,9 @@ import com.lxj.xpopup.XPopup
  */
 @Suppress("unused")
 fun Activity.showLoading(msg: String = "加载中...") {
-    // Touching outside cannot close it. Any popup still referenced here is replaced and can no
-    // longer be dismissed through dismissLoading.
+    // Touching outside cannot close it. A popup still shown from an earlier call is dismissed
+    // before this one replaces it, so none is left that dismissLoading cannot reach.
+    DialogExt.loadingPopupView?.dismiss()
     DialogExt.loadingPopupView = XPopup.Builder(this).dismissOnTouchOutside(false)
         .asLoading(msg)
     DialogExt.loadingPopupView?.show()
@@ -34,6 +35,7 @@ fun Activity.dismissLoading() {
  */
 @Suppress("unused")
 fun Fragment.showLoading(msg: String = "加载中...") {
+    DialogExt.loadingPopupView?.dismiss()
     DialogExt.loadingPopupView = XPopup.Builder(context).dismissOnTouchOutside(false)
         .asLoading(msg)
     DialogExt.loadingPopupView?.show()
@@ -52,6 +54,7 @@ fun Fragment.dismissLoading() {
  */
 @Suppress("unused")
 fun Context.showLoading(msg: String = "加载中...") {
+    DialogExt.loadingPopupView?.dismiss()
     DialogExt.loadingPopupView = XPopup.Builder(this).dismissOnTouchOutside(false)
         .asLoading(msg)
     DialogExt.loadingPopupView?.show()

@@ -102,10 +102,10 @@ class BindMobileActivity : BaseKActivity(), BindMobileContract.View {
         params["msgCode"] = "work_bind"
         Net.post(mContext!!,UrlUtils.smsCode,params,object : Net.Callback() {
             override fun onSuccess(data: Any?, info: String?) {
-                // The payload is turned back into JSON and parsed as SendMessageResult. A null
-                // result or msg throws on the toast below.
+                // The payload is turned back into JSON and parsed as SendMessageResult. Without a
+                // result message the reply's own message is shown.
                 val result= data?.toJson()?.let { GsonUtils.INSTANCE.fromJson(it,SendMessageResult::class.java) }
-                Toast.makeText(this@BindMobileActivity,result?.msg!!, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@BindMobileActivity,result?.msg ?: info, Toast.LENGTH_SHORT).show()
                 // The countdown starts only on code 200; on any other code the button stays
                 // clickable for a retry.
                 if(result?.code==200){
