@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.ChatApi
 import stubserver.Orders
 import stubserver.State
 import java.awt.image.BufferedImage
@@ -73,14 +74,14 @@ class ChatTest : AppTest() {
     private fun stored(o: Orders.Order) = synchronized(server.state) { server.chat.chats.filter { it.orderNum == o.orderNum } }
 
     /** MainActivity opens the worker's socket; the chat starts as the order row and detail start it. */
-    private fun openChat(o: Orders.Order): ChatActivity {
+    private fun openChat(o: Orders.Order, history: Boolean = true): ChatActivity {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         LoginUtils.setGpsAccept(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { server.chat.online(o.workerId) }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(main, ChatActivity::class.java).putExtra("orderNum", o.orderNum)).setup().get()
-        waitUntil { chat.bean != null }
+        if (history) waitUntil { chat.bean != null }
         return chat
     }
 
@@ -125,6 +126,40 @@ class ChatTest : AppTest() {
 
         val again = openChat(o)
         assertEquals((2..10).map { "客户消息$it" } + "马上到", items(again).map { it.content })
+    }
+
+    @Test
+    fun aRowShowsItsTimeOnlyTenMinutesAfterTheRowBefore() {
+        val o = newOrder(loginAs())
+        val start = System.currentTimeMillis() - 3_600_000
+        synchronized(server.state) {
+            for (minute in listOf(0, 1, 20, 21)) server.chat.chats.add(ChatApi.Chat().apply {
+                id = server.chat.chats.size + 1; orderNum = o.orderNum; content = "第${minute}分钟"; msgType = 1; userType = 1; appTime = start + minute * 60_000L
+            })
+        }
+        val list = openChat(o).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf(true, false, true, false), (0..3).map { list.scrollToPosition(it); row(list, it).findViewById<View>(R.id.tvSendTime).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aTextBeforeTheHistoryWaitsAndAnEmptyPickSendsNothing() {
+        val o = newOrder(loginAs())
+        lateinit var chat: ChatActivity
+        whileRefusing("chat/workerChat") {
+            chat = openChat(o, history = false)
+            waitUntil { ShadowToast.showedToast("网络异常") }
+        }
+        send(chat, "好的")
+        assertEquals("好的", chat.findViewById<EditText>(R.id.etContent).text.toString())
+        chat.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitUntil { chat.bean != null }
+        chat.findViewById<View>(R.id.ivChooseImage).performClick()
+        PictureSelectionConfig.listener.onResult(mutableListOf())
+        Thread.sleep(650)
+        chat.findViewById<View>(R.id.tvSend).performClick()
+        waitUntil { stored(o).isNotEmpty() }
+        assertEquals(listOf("好的"), stored(o).map { it.content })
+        assertEquals(listOf("好的"), items(chat).map { it.content })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorromex.product
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -42,6 +43,7 @@ import stubserver.State
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +166,25 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun aFailedLoadMoreOfMyOrdersAsksForTheSamePageAgain() {
+        val w = loginAs()
+        val mine = (1..11).map { order(w) }
+        val (_, f) = openOrders()
+        val all = f.fragments[0] as OrderListFragment
+        waitUntil { all.adapter.data.size == 10 }
+        settle()
+        val refresh = all.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        whileRefusing("workerOrder/getWorkerOrderList") {
+            refresh.autoLoadMore()
+            toast("网络异常")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        refresh.autoLoadMore()
+        waitUntil { all.adapter.data.size == 11 }
+        assertEquals(mine.reversed().map { it.orderNum }, all.adapter.data.map { it.orderNum })
+    }
+
+    @Test
     fun anOrdersDetailOpensFromItsRowAndShowsCommentPhotosInTheViewer() {
         val w = loginAs()
         val o = order(w, Orders.DONE)
@@ -272,6 +293,37 @@ class OrdersTest : AppTest() {
         assertEquals(listOf(1, 4, "客户很配合"), listOf(o.workerCommentStatus, o.commentScore, o.commentContent))
         stored(o.commentImg.single(), media)
         row(list, o, "投诉/举报", "删除订单")
+    }
+
+    @Test
+    fun aComplaintNeedsAPhotoAndACancelledOrEmptiedPickerKeepsTheAddTile() {
+        val o = order(loginAs(), Orders.DONE)
+        fun <T : Activity> start(cls: Class<T>) = launch(cls, Intent().putExtra("orderNum", o.orderNum))
+        fun tile(a: Activity, grid: Int, i: Int): View {
+            var v: View? = null
+            waitUntil { v = a.findViewById<RecyclerView>(grid).findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.im_add_photo); v != null }
+            return v!!
+        }
+        val complain = start(TouSuJuBaoActivity::class.java)
+        complain.findViewById<EditText>(R.id.et_content).setText("客户态度恶劣")
+        complain.findViewById<View>(R.id.tv_commit).performClick()
+        toast("请选择图片")
+        val rate = start(AddCommentActivity::class.java)
+        for ((page, grid) in listOf(complain to complain.photoAdapter, rate to rate.photoAdapter)) {
+            pickForResult(page, R.id.recycler_view, photo())
+            openPicker(tile(page, R.id.recycler_view, 1))
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            assertEquals(listOf(false, true), grid.data.map { it.is_add })
+        }
+        assertEquals(0, o.workerComplainStatus)
+
+        val visit = start(QueRenShangMenActivity::class.java)
+        openPicker(addTile(visit, R.id.recycler_view_bottom))
+        PictureSelectionConfig.listener.onResult(mutableListOf(photo()))
+        openPicker(tile(visit, R.id.recycler_view_bottom, 1))
+        PictureSelectionConfig.listener.onResult(mutableListOf())
+        assertEquals(listOf(true), visit.photoBottomAdapter.data.map { it.is_add })
+        tile(visit, R.id.recycler_view_bottom, 0)
     }
 
     @Test

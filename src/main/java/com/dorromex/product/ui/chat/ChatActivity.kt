@@ -96,9 +96,10 @@ class ChatActivity : BaseKActivity() {
                 return super.canRefresh(content)
             }
         })
+        // The load state ends when the history request answers, so no second request with the
+        // same cursor starts meanwhile.
         refresh_layout.setOnLoadMoreListener{
             getChatList()
-            refresh_layout.finishLoadMore()
         }
         getChatList()
         recyclerView.scrollToPosition(data.size - 1)
@@ -179,6 +180,9 @@ class ChatActivity : BaseKActivity() {
         }
 
         LoginUtils.getUserInfo()
+        // The parties come from the history answer; until it arrives nothing is sent and the text
+        // stays in the field.
+        val bean = bean ?: return
         // msgType 1 marks text. postAvatar sends 2 for an image, the only type the item click
         // opens in the viewer.
         val message = Message(
@@ -208,8 +212,10 @@ class ChatActivity : BaseKActivity() {
 
     fun postAvatar(result: List<LocalMedia>?) {
         // Only the first item is used, since selection is single. compressPath is read because
-        // compression is on.
-        var content = result!![0]!!.compressPath
+        // compression is on. An empty result (the picker left without a choice) or a chat whose
+        // history has not arrived sends nothing.
+        val bean = bean ?: return
+        var content = (result?.firstOrNull() ?: return).compressPath
         showLoading()
         OSSUtils.newInstance(this).putObjectMethod("chat", content,
             object : ProgressCallback<PutObjectRequest?, PutObjectResult?> {

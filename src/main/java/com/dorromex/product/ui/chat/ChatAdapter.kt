@@ -66,14 +66,10 @@ class ChatAdapter(data: MutableList<ChatListBean.ChatBean?>) :
                 }
             }
         }
-        // The time is compared against the item two positions earlier; rows 0 and 1 always show
-        // their time.
+        // The time is compared against the item just before; row 0 always shows its time.
         var previousModel: ChatListBean.ChatBean? = null
         if (holder.adapterPosition > 0) {
-            data[holder.adapterPosition - 1]
-            if (holder.adapterPosition > 1) {
-                previousModel = data[holder.adapterPosition - 2]
-            }
+            previousModel = data[holder.adapterPosition - 1]
         }
         if (previousModel != null) {
             // appTime is in milliseconds, since it feeds Date; a gap under 600000 ms (ten minutes)

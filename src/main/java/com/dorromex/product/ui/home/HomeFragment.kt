@@ -198,8 +198,8 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             getWorkerOrderMasterList()
         }
         refresh_layout.setOnLoadMoreListener {
-            // Load-more advances the page first and reloads only the order list. The counters and
-            // notices are left as they are.
+            // Load-more advances the page first (a failure takes it back) and reloads only the
+            // order list. The counters and notices are left as they are.
             p++
             showLoading = false
             getWorkerOrderMasterList()
@@ -298,6 +298,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
         // The safe call is needed because once the view is gone, the synthetic lookup returns
         // null.
         vfMarquee?.stopFlipping()
+        mLocationClient?.onDestroy()
         mPresenter.detachView()
     }
 
@@ -330,6 +331,8 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             }
 
             override fun onError(apiException: Throwable?) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (p > 1) p--
                 // finishAll ends any refresh or load-more indicator that is still running after a
                 // failure.
                 refresh_layout.finishAll()

@@ -52,7 +52,8 @@ class TouSuJuBaoActivity : BaseKActivity() {
                 toast("请输入您举报的原因")
                 return@clickWithTrigger
             }
-            if (selectBeanList.isEmpty()) {
+            // The add tile is always in the list, so only a picked image counts.
+            if (selectBeanList.all { it.is_add }) {
                 toast("请选择图片")
                 return@clickWithTrigger
             }
@@ -139,8 +140,9 @@ class TouSuJuBaoActivity : BaseKActivity() {
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 400 is the request code passed to the photo picker
-        if (requestCode == 400) {
+        // 400 is the request code passed to the photo picker; a cancelled picker keeps the grid as
+        // it is.
+        if (requestCode == 400 && resultCode == RESULT_OK) {
             // The grid is rebuilt from the picker result, which replaces selectList entirely.
             selectBeanList.clear()
             selectList = PictureSelector.obtainMultipleResult(data) as java.util.ArrayList<LocalMedia>

@@ -172,9 +172,9 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            400 -> {
+            400 -> if (resultCode == RESULT_OK) {
                 // The picker returns the whole selection, so the grid is rebuilt from it rather
-                // than appended to.
+                // than appended to; a cancelled picker keeps the grid as it is.
                 selectBeanList.clear()
                 selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                 if (selectList.size > 0) {

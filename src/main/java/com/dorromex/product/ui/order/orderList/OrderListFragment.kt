@@ -176,7 +176,7 @@ class OrderListFragment : BaseKFragment() {
 
     /**
      * Page number, starting at 1. Refresh and events reset it, and load-more increments it before
-     * the request.
+     * the request and takes it back when the request fails.
      */
     private var p = 1
 
@@ -200,6 +200,8 @@ class OrderListFragment : BaseKFragment() {
 
             override fun onError(apiException: Throwable?) {
                 showLoading = false
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (p > 1) p--
                 // The refresh and load-more indicators are stopped so they do not keep spinning
                 // after a failure.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)

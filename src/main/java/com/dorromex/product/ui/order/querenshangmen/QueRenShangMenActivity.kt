@@ -261,23 +261,22 @@ class QueRenShangMenActivity : BaseKActivity(), QueRenShangMenContract.View {
                                 selectBottomBeanList.clear()
                                 selectBottomList.clear()
                                 selectBottomList.addAll(result!!)
-                                if (selectBottomList.size > 0) {
-                                    if (selectBottomList.isNotEmpty()) {
-                                        for (path in selectBottomList) {
-                                            val selectBean = SelectBean()
-                                            selectBean.imUrl = path.compressPath
-                                            selectBottomBeanList.add(selectBean)
-                                        }
-                                    }
-                                    // Keep the add tile only below the limit: 4 picks give 5
-                                    // entries, 6 picks give 6 entries with no add tile.
-                                    if (selectBottomBeanList.size < 6) {
+                                if (selectBottomList.isNotEmpty()) {
+                                    for (path in selectBottomList) {
                                         val selectBean = SelectBean()
-                                        selectBean.is_add = true
+                                        selectBean.imUrl = path.compressPath
                                         selectBottomBeanList.add(selectBean)
                                     }
-                                    photoBottomAdapter.notifyDataSetChanged()
                                 }
+                                // Keep the add tile only below the limit: 0 picks (the selection
+                                // emptied) give the tile alone, 4 picks give 5 entries, 6 picks
+                                // give 6 entries with no add tile.
+                                if (selectBottomBeanList.size < 6) {
+                                    val selectBean = SelectBean()
+                                    selectBean.is_add = true
+                                    selectBottomBeanList.add(selectBean)
+                                }
+                                photoBottomAdapter.notifyDataSetChanged()
                             }
 
                             override fun onCancel() {}

@@ -66,9 +66,12 @@ class EWaiFeiYongAdapter(data: MutableList<OrderInfoBean.ExtradeInfoBean>) :
                             XpopupImageLoader()
                         ).show()
                 }
-                // Three columns, 30 spacing between cells, none at the outer edges.
+                // Three columns, 30 spacing between cells, none at the outer edges. A recycled row
+                // already has its spacing, so it is added only once.
                 rvEWaiImage.layoutManager = GridLayoutManager(context, 3)
-                rvEWaiImage.addItemDecoration(GridSpacingItemDecoration(3, 30, false))
+                if (rvEWaiImage.itemDecorationCount == 0) {
+                    rvEWaiImage.addItemDecoration(GridSpacingItemDecoration(3, 30, false))
+                }
                 rvEWaiImage.adapter = adapter
 
             }
