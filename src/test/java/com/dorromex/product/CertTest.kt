@@ -319,4 +319,15 @@ class CertTest : AppTest() {
         assertEquals("人脸识别成功", ShadowToast.getTextOfLatestToast())
         assertTrue(w.faceChecked && server.objects.objects.any { (k, v) -> k.contains("/grab/face/") && v.contentEquals(photo) })
     }
+
+    @Test
+    fun faceCheckPhotoThatFailsToUploadCanBeTakenAgain() {
+        loginAs()
+        val face = start(FaceActivity::class.java).get()
+        val button = face.findViewById<View>(R.id.btn)
+        button.performClick()
+        face.editFacialReco(File(face.cacheDir, "gone.jpg").path)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "图片上传失败" }
+        assertTrue(button.isEnabled)
+    }
 }

@@ -28,6 +28,7 @@ import com.dorromex.product.widget.XMobileTipPopup
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,9 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.State
+import stubserver.StubServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +125,19 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun mineTabLeftBeforeTheProfileArrivesTakesTheLateAnswerQuietly() {
+        loginAs()
+        val left = CountDownLatch(1)
+        whileAnswering("workerHome/getWorkerInfoData", { r -> left.await(5, TimeUnit.SECONDS); StubServer.ok(server.state.userJson(server.worker(r), null)) }) {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            main.get().findViewById<View>(R.id.tab2).performClick()
+            main.pause().stop().destroy()
+            left.countDown()
+            settle()
+        }
+    }
+
+    @Test
     fun avatarIsPickedUploadedSavedAndShownOnTheCard() {
         val w = loginAs()
         val main = openMine()
@@ -137,6 +154,19 @@ class MineTest : AppTest() {
         main.resume()
         settle()
         assertEquals(w.avatar, LoginUtils.getUserInfo()!!.avatar)
+    }
+
+    @Test
+    fun avatarSaveRefusedClosesTheLoadingOverlay() {
+        loginAs()
+        val info = start(PersonInfoActivity::class.java).get()
+        val file = File.createTempFile("crop", ".png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        whileRefusing("workerHome/updateWorkerNickName") {
+            info.findViewById<View>(R.id.click_header).performClick()
+            PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        }
+        assertNull(find(info.window.decorView) { it is LoadingPopupView })
     }
 
     @Test
@@ -198,6 +228,15 @@ class MineTest : AppTest() {
         assertEquals("广东省广州市海珠区", text(info, R.id.tv_address))
     }
 
+    @Test
+    fun cityWithoutDistrictsStillOpensTheMineTabAndTheProfile() {
+        loginAs().apply { provinceName = "浙江省"; cityName = "杭州市"; areaName = "" }
+        whileAnswering("auxiliary/getCountry", { StubServer.ok(listOf<Any>()) }) {
+            assertEquals("浙江省杭州市", text(mine(openMine()), R.id.tvServiceAddress))
+            assertEquals("浙江省杭州市", text(start(PersonInfoActivity::class.java).get(), R.id.tv_address))
+        }
+    }
+
     private fun skills() = start(ShanChangJiNengActivity::class.java).get()
 
     private fun list(a: Activity, id: Int) = a.findViewById<RecyclerView>(id)
@@ -257,6 +296,18 @@ class MineTest : AppTest() {
         settle()
         assertEquals(listOf(101, 501, 502), w.skills)
         assertTrue(s.isFinishing)
+    }
+
+    @Test
+    fun skillConfirmedWithoutALoadedListStaysOnTheScreen() {
+        loginAs()
+        whileRefusing("certifiCard/selectWorkerHasCertSkillInfo") {
+            val s = skills()
+            s.findViewById<View>(R.id.tvOk).performClick()
+            settle()
+            assertFalse(s.isFinishing)
+            assertNull(shadowOf(s).nextStartedActivity)
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorromex.product
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +26,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.Orders
 import stubserver.State
+import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : AppTest() {
@@ -97,6 +100,15 @@ class WalletTest : AppTest() {
         bind.submit("张三", "zs@example.com", phone)
         assertTrue(bind.isFinishing)
         assertEquals("张三 zs@example.com", tixian.text(R.id.tvAccount))
+    }
+
+    @Test
+    fun smsCodeSentWithoutAResultInTheReplyIsStillReported() {
+        loginAs()
+        val bind = start(BindZhangHuActivity::class.java)
+        bind.type(R.id.et_mobile, nextPhone())
+        whileAnswering("personalCenter/sendMessage", { StubServer.ok(null, "发送成功") }) { bind.tap(R.id.tv_send) }
+        toastIs("发送成功")
     }
 
     @Test
@@ -174,6 +186,21 @@ class WalletTest : AppTest() {
         val income = started(bills, ShouZhiDetailActivity::class.java)
         assertEquals(listOf("订单收入", "+19", "145"), ids.take(3).map { income.text(it) })
         assertTrue(income.text(R.id.tvOrderNum).startsWith("W") && !income.findViewById<View>(R.id.llStatus).isShown)
+    }
+
+    @Test
+    fun billsPageThatFailedToLoadIsAskedForAgain() {
+        val w = loginAs()
+        repeat(11) { order(w, 10.0 + it) }
+        val bills = start(MyWalletBillActivity::class.java)
+        val refresh = bills.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        whileRefusing("workerHome/workerBill") {
+            refresh.autoLoadMore()
+            toastIs("网络异常")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the footer close
+        refresh.autoLoadMore()
+        waitUntil { bills.adapter.data.size == 11 }
     }
 
     @Test

@@ -162,8 +162,8 @@ class FaceActivity : BaseKActivity(), CameraListener {
                     val data = mutableMapOf<String, String>()
                     data["token"] = LoginUtils.getToken()
                     data["faceImgUrl"] = objectPath!!
-                    // On success the screen closes. On error the preview is reset so the user can
-                    // retry.
+                    // On success the screen closes. On error, as on a failed upload, the preview is
+                    // reset so the user can retry.
                     Net.post(mContext!!,UrlUtils.editFacialReco,data,
                         object : Net.Callback(mContext, false) {
                             override fun onSuccess(data: Any?, info: String?) {
@@ -187,6 +187,7 @@ class FaceActivity : BaseKActivity(), CameraListener {
                 ) {
                     this@FaceActivity.dismissLoading()
                     ToastUtils.showShort("图片上传失败")
+                    setResumePreview()
                 }
 
                 override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
@@ -244,6 +245,7 @@ class FaceActivity : BaseKActivity(), CameraListener {
             }) { s: String ->
             runOnUiThread {
                 Log.e("TAG", s)
+                setResumePreview()
             }
         }
     }

@@ -244,6 +244,8 @@ class MineFragment : BaseKFragment(),MineContract.View {
     }
 
     private fun setupUserInfo() {
+        // An answer that arrives after the view is gone has nothing to show.
+        if (view == null) return
         val userInfo = LoginUtils.getUserInfo()
         requireView().findViewById<RoundedImageView>(R.id.rivAvatar).loadHeadImage(userInfo?.avatar)
         requireView().findViewById<TextView>(R.id.tvName).text = userInfo?.nickname
@@ -348,10 +350,11 @@ class MineFragment : BaseKFragment(),MineContract.View {
                 this@MineFragment.countries.addAll(data!!)
                 val userInfo = LoginUtils.getUserInfo()
                 currentCountry = if (userInfo != null) {
-                    // Same rule for the third level, keyed on the saved area id.
-                    countries.filter { it.id == userInfo.area }.takeIf { it.isNotEmpty() }?.get(0) ?: countries[0]
+                    // Same rule for the third level, keyed on the saved area id. A city without
+                    // districts leaves no district chosen.
+                    countries.filter { it.id == userInfo.area }.takeIf { it.isNotEmpty() }?.get(0) ?: countries.firstOrNull()
                 } else {
-                    countries[0]
+                    countries.firstOrNull()
                 }
             }
 

@@ -165,7 +165,7 @@ class PersonInfoActivity : BaseKActivity() {
                     }
 
                     override fun onError(apiException: Throwable?) {
-
+                        dismissLoading()
                     }
                 })
             }
@@ -316,12 +316,12 @@ class PersonInfoActivity : BaseKActivity() {
                 this@PersonInfoActivity.countries.addAll(decode!!)
                 val userInfo = LoginUtils.getUserInfo()
                 // Last link of the chain: the district is chosen the same way and no further
-                // request follows.
+                // request follows. A city without districts leaves no district chosen.
                 currentCountry = userInfo?.let {
                     this@PersonInfoActivity.countries.filter { provinceBean ->
                         provinceBean.id == userInfo.area
-                    }.asSequence().firstOrNull() ?: this@PersonInfoActivity.countries[0]
-                } ?: this@PersonInfoActivity.countries[0]
+                    }.asSequence().firstOrNull() ?: this@PersonInfoActivity.countries.firstOrNull()
+                } ?: this@PersonInfoActivity.countries.firstOrNull()
             }
 
         })

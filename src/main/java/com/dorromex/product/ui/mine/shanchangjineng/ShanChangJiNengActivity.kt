@@ -104,7 +104,8 @@ class ShanChangJiNengActivity : BaseKActivity(), ShanChangJiNengContract.View {
 
         tvOk.clickWithTrigger {
             // 提交选中的技能
-            var leftInfo = leftArr.first { it.isChecked }
+            // No category is checked while the skill list has not loaded: nothing to submit yet.
+            var leftInfo = leftArr.firstOrNull { it.isChecked } ?: return@clickWithTrigger
             var firstSkillId = leftArr.first { it.isChecked }.id
 
             // The ids of the checked skills are joined with commas, e.g. ids 3 and 7 give "3,7".

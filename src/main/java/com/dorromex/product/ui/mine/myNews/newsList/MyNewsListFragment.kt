@@ -85,8 +85,8 @@ class MyNewsListFragment : BaseKFragment(), MyNewsListContract.View {
             getMessageList()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
-            // The page number is advanced before the request is sent. For example, after two
-            // load-mores the next request asks for pageNum 3.
+            // The page number is advanced before the request is sent and stepped back if it
+            // fails. For example, after two load-mores the next request asks for pageNum 3.
             p++
             showLoading = false
             getMessageList()
@@ -119,12 +119,14 @@ class MyNewsListFragment : BaseKFragment(), MyNewsListContract.View {
             override fun onSuccess(data: Any?, info: String?) {
                 // With null data the bean is null, so setupData receives a null list.
                 val bean = if (data != null) GsonUtils.INSTANCE.fromJson(data.toJson(), MessageListBean::class.java) else null
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setupData(bean?.list, dataArr, adapter, p)
+                view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.setupData(bean?.list, dataArr, adapter, p)
             }
 
             override fun onError(apiException: Throwable?) {
-                // Only ends the refresh or load-more state. dataArr is left as it was.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishAll()
+                // Ends the refresh or load-more state. dataArr is left as it was, and a failed
+                // load-more steps the page back so the next one asks for the same page.
+                if (p > 1) p--
+                view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishAll()
             }
         })
     }

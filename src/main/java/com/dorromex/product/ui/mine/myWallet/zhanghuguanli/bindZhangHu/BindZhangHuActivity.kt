@@ -35,8 +35,9 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the view attached in initView so the presenter no longer refers to this
-        // activity.
+        // activity, and stops a running countdown.
         mPresenter.detachView()
+        timer?.cancel()
     }
 
     // When true, a successful bind is posted on "bind_alipay_account". The screen closes either
@@ -88,10 +89,11 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
                                 data.toJson(),
                                 SendMessageResult::class.java
                             ) else null
-                        result?.msg!!.toast()
+                        // Without a result message the reply's own message is shown.
+                        (result?.msg ?: msg)?.toast()
                         // The countdown starts only when the server returns code 200, so a
                         // rejected request leaves the button usable at once.
-                        if (result.code == 200) {
+                        if (result?.code == 200) {
                             timer!!.start()
                         }
                     }

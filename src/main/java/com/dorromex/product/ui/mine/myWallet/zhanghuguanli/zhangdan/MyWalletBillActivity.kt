@@ -23,7 +23,7 @@ class MyWalletBillActivity : BaseKActivity() {
 
     /**
      * Page number sent as pageNum, starting at 1. Initial load and pull-to-refresh reset it;
-     * load-more advances it before the request.
+     * load-more advances it before the request, and a failed load-more steps it back.
      */
     private var p = 1
     /**
@@ -95,6 +95,7 @@ class MyWalletBillActivity : BaseKActivity() {
             }
 
             override fun onError(apiException: Throwable?) {
+                if (p > 1) p--
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishAll()
             }
         })
