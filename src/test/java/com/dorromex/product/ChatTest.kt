@@ -234,7 +234,12 @@ class ChatTest : AppTest() {
         news.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         waitUntil { order.adapter.data.size == 10 }
         assertEquals("订单${o.orderNum}：消息10", order.adapter.data[0].content)
-        order.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        // a page that failed to load is asked for again by the next load-more
+        val refresh = order.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        whileRefusing("appMessage/getWorkerMessageList") { refresh.autoLoadMore() }
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // lets the footer close
+        refresh.autoLoadMore()
         waitUntil { order.adapter.data.size == 11 }
         assertEquals("订单${o.orderNum}：消息0", order.adapter.data.last().content)
 
@@ -243,26 +248,5 @@ class ChatTest : AppTest() {
         val m = order.adapter.data[0]
         assertEquals(listOf(m.title, m.createTime, m.content), listOf(R.id.tvTitle, R.id.tvTime, R.id.tvContent).map { info.findViewById<android.widget.TextView>(it).text.toString() })
         assertFalse(m.createTime.isNullOrEmpty())
-    }
-
-    @Test
-    fun messagesPageThatFailedToLoadIsAskedForAgain() {
-        val w = loginAs()
-        val o = newOrder(w)
-        val (customer, _) = customer(o)
-        repeat(11) { customer.say(o, "消息$it") }
-        waitUntil { synchronized(server.state) { server.chat.orderNews[w.id]?.size == 11 } }
-        val news = Robolectric.buildActivity(MyNewsActivity::class.java).setup().get()
-        val order = news.fragments[1] as MyNewsListFragment
-        news.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        waitUntil { order.adapter.data.size == 10 }
-        val refresh = order.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        whileRefusing("appMessage/getWorkerMessageList") {
-            refresh.autoLoadMore()
-            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // lets the footer close
-        refresh.autoLoadMore()
-        waitUntil { order.adapter.data.size == 11 }
     }
 }

@@ -146,27 +146,21 @@ class MineTest : AppTest() {
         info.findViewById<View>(R.id.click_header).performClick()
         assertEquals(PictureSelectorWeChatStyleActivity::class.java.name, next(info).component!!.className)
         val file = File.createTempFile("crop", ".png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
+        fun pick() = PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
             path = file.path; isCut = true; cutPath = file.path; isCompressed = true; compressPath = file.path
         }))
+        // a save the server refuses closes the loading overlay
+        whileRefusing("workerHome/updateWorkerNickName") {
+            pick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        }
+        assertNull(find(info.window.decorView) { it is LoadingPopupView })
+        pick()
         waitUntil { w.avatar.contains("/mine/avatar/") }
         assertTrue(URL(w.avatar).readBytes().contentEquals(file.readBytes()))
         main.resume()
         settle()
         assertEquals(w.avatar, LoginUtils.getUserInfo()!!.avatar)
-    }
-
-    @Test
-    fun avatarSaveRefusedClosesTheLoadingOverlay() {
-        loginAs()
-        val info = start(PersonInfoActivity::class.java).get()
-        val file = File.createTempFile("crop", ".png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
-        whileRefusing("workerHome/updateWorkerNickName") {
-            info.findViewById<View>(R.id.click_header).performClick()
-            PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
-            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
-        }
-        assertNull(find(info.window.decorView) { it is LoadingPopupView })
     }
 
     @Test

@@ -424,7 +424,8 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
                 val countrys = if (t != null)  GsonUtils.INSTANCE.fromJson<MutableList<CityBean>>(t.toJson(), ParameterizedTypeImpl(CityBean::class.java)) else null
                 countries.clear()
                 countries.addAll(countrys!!)
-                currentCountry = countries[0]
+                // A city without districts leaves no district chosen.
+                currentCountry = countries.firstOrNull()
             }
 
             override fun onError(apiException: Throwable?) {}
