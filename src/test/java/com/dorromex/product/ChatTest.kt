@@ -236,10 +236,7 @@ class ChatTest : AppTest() {
         assertEquals("订单${o.orderNum}：消息10", order.adapter.data[0].content)
         // a page that failed to load is asked for again by the next load-more
         val refresh = order.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        whileRefusing("appMessage/getWorkerMessageList") { refresh.autoLoadMore() }
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // lets the footer close
-        refresh.autoLoadMore()
+        loadMoreAfterARefusal(refresh, "appMessage/getWorkerMessageList")
         waitUntil { order.adapter.data.size == 11 }
         assertEquals("订单${o.orderNum}：消息0", order.adapter.data.last().content)
 

@@ -129,12 +129,7 @@ class HallTest : AppTest() {
         val (_, home) = startMain()
         waitUntil { home.adapter.data.size == 10 }
         val refresh = home.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        whileRefusing("workerOrder/getWorkerOrderMasterList") {
-            refresh.autoLoadMore()
-            waitUntil { ShadowToast.showedToast("网络异常") }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        refresh.autoLoadMore()
+        loadMoreAfterARefusal(refresh, "workerOrder/getWorkerOrderMasterList")
         val waiting = orders.waiting()
         waitUntil { home.adapter.data.size == minOf(20, waiting.size) }
         assertEquals(waiting.take(20).map { it.orderNum }, home.adapter.data.map { it.orderNum })

@@ -2,7 +2,6 @@ package com.dorromex.product
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -43,7 +42,6 @@ import stubserver.State
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -174,12 +172,7 @@ class OrdersTest : AppTest() {
         waitUntil { all.adapter.data.size == 10 }
         settle()
         val refresh = all.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        whileRefusing("workerOrder/getWorkerOrderList") {
-            refresh.autoLoadMore()
-            toast("网络异常")
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        refresh.autoLoadMore()
+        loadMoreAfterARefusal(refresh, "workerOrder/getWorkerOrderList")
         waitUntil { all.adapter.data.size == 11 }
         assertEquals(mine.reversed().map { it.orderNum }, all.adapter.data.map { it.orderNum })
     }

@@ -9,11 +9,15 @@ import com.dorromex.product.bean.UserBean
 import com.dorromex.product.utils.LoginUtils
 import com.google.gson.Gson
 import com.lzy.okgo.OkGo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.State
 import stubserver.StubServer
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The backend stand-in, started once per test JVM; the app is pointed at it through service.host. */
@@ -60,6 +64,14 @@ fun AppTest.whileAnswering(path: String, answer: StubServer.Handler, block: () -
 /** Runs [block] while the server refuses [path], so the app's request for it fails. */
 fun AppTest.whileRefusing(path: String, block: () -> Unit) =
     whileAnswering(path, { throw StubServer.Fail(500, "网络异常") }, block)
+
+/** Pulls [refresh] up while the server refuses [path], then again once its footer has closed. */
+fun AppTest.loadMoreAfterARefusal(refresh: SmartRefreshLayout, path: String) {
+    whileRefusing(path) { refresh.autoLoadMore() }
+    assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    refresh.autoLoadMore()
+}
 
 private val phones = AtomicInteger(13800000000L.rem(100000000).toInt())
 

@@ -2,7 +2,6 @@ package com.dorromex.product
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Orders
 import stubserver.State
 import stubserver.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : AppTest() {
@@ -194,12 +192,7 @@ class WalletTest : AppTest() {
         repeat(11) { order(w, 10.0 + it) }
         val bills = start(MyWalletBillActivity::class.java)
         val refresh = bills.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        whileRefusing("workerHome/workerBill") {
-            refresh.autoLoadMore()
-            toastIs("网络异常")
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the footer close
-        refresh.autoLoadMore()
+        loadMoreAfterARefusal(refresh, "workerHome/workerBill")
         waitUntil { bills.adapter.data.size == 11 }
     }
 
