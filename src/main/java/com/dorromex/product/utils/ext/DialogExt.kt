@@ -1,5 +1,9 @@
 package com.dorromex.product.utils.ext
 
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
@@ -11,3 +15,64 @@ class DialogExt { companion object{
          */
         var loadingPopupView: LoadingPopupView? = null
 } }
+
+/**
+ * 显示对话框
+ */
+@Suppress("unused")
+fun Activity.showLoading(msg: String = "加载中...") {
+    // Touching outside cannot close it. A popup still shown from an earlier call is dismissed
+    // before this one replaces it, so none is left that dismissLoading cannot reach.
+    DialogExt.loadingPopupView?.dismiss()
+    DialogExt.loadingPopupView = XPopup.Builder(this).dismissOnTouchOutside(false)
+        .asLoading(msg)
+    DialogExt.loadingPopupView?.show()
+}
+
+/**
+ * 关闭对话框
+ */
+@Suppress("unused")
+fun Activity.dismissLoading() {
+    // Dismisses whatever popup was shown last from any caller. The field is not cleared, and
+    // nothing happens if none was shown.
+    DialogExt.loadingPopupView?.dismiss()
+}
+
+/**
+ * 显示对话框
+ */
+@Suppress("unused")
+fun Fragment.showLoading(msg: String = "加载中...") {
+    DialogExt.loadingPopupView?.dismiss()
+    DialogExt.loadingPopupView = XPopup.Builder(context).dismissOnTouchOutside(false)
+        .asLoading(msg)
+    DialogExt.loadingPopupView?.show()
+}
+
+/**
+ * 关闭对话框
+ */
+@Suppress("unused")
+fun Fragment.dismissLoading() {
+    DialogExt.loadingPopupView?.dismiss()
+}
+
+/**
+ * 显示对话框
+ */
+@Suppress("unused")
+fun Context.showLoading(msg: String = "加载中...") {
+    DialogExt.loadingPopupView?.dismiss()
+    DialogExt.loadingPopupView = XPopup.Builder(this).dismissOnTouchOutside(false)
+        .asLoading(msg)
+    DialogExt.loadingPopupView?.show()
+}
+
+/**
+ * 关闭对话框
+ */
+@Suppress("unused")
+fun Context.dismissLoading() {
+    DialogExt.loadingPopupView?.dismiss()
+}

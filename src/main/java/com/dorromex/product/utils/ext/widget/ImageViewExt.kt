@@ -1,5 +1,3 @@
-@file:JvmName("ImageViewExtKt")
-
 package com.dorromex.product.utils.ext.widget
 
 import android.widget.ImageView

@@ -1,5 +1,3 @@
-@file:JvmName("DoubleExtKt")
-
 package com.dorromex.product.utils.ext
 
 import java.math.RoundingMode

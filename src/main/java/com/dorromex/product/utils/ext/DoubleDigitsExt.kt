@@ -1,5 +1,3 @@
-@file:JvmName("DoubleDigitsExtKt")
-
 package com.dorromex.product.utils.ext
 
 /**

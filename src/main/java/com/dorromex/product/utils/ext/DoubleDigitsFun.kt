@@ -1,5 +1,3 @@
-@file:JvmName("DoubleDigitsFunKt")
-
 package com.dorromex.product.utils.ext
 
 /**

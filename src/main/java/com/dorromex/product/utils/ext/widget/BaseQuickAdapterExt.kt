@@ -1,5 +1,3 @@
-@file:JvmName("BaseQuickAdapterExtKt")
-
 package com.dorromex.product.utils.ext.widget
 
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,5 +1,3 @@
-@file:JvmName("LiveEventBusExtKt")
-
 package com.dorromex.product.utils.ext
 
 import androidx.lifecycle.LifecycleOwner
