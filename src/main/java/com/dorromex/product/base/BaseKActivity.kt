@@ -93,12 +93,12 @@ abstract class BaseKActivity : AppCompatActivity() {
         }
     }
 
-    fun gotoActivity(c: Class<*>) {
-        this.gotoActivity(c, false, null)
+    fun gotoActivity(clz: Class<*>) {
+        this.gotoActivity(clz, false, null)
     }
 
-    fun gotoActivity(c: Class<*>, z: Boolean) {
-        this.gotoActivity(c, z, null)
+    fun gotoActivity(clz: Class<*>, isCloseCurrentActivity: Boolean) {
+        this.gotoActivity(clz, isCloseCurrentActivity, null)
     }
 
     /**
