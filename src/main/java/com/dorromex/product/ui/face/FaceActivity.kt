@@ -141,7 +141,7 @@ class FaceActivity : BaseKActivity(), CameraListener {
             mCameraHelper = CameraHelper.Companion.Builder()
                 .cameraListener(this)
                 .specificCameraId(CAMERA_ID)
-                .mContext(applicationContext)
+                .context(applicationContext)
                 .previewOn(mTextureView)
                 .previewViewSize(Point(mTextureView.layoutParams.width, mTextureView.layoutParams.height))
                 .rotation(windowManager?.defaultDisplay?.rotation ?: 0)

@@ -213,7 +213,7 @@ class CameraHelper private constructor(builder: Builder) {
 
             fun specificCameraId(cameraId: String) = apply { this.cameraId = cameraId }
 
-            fun mContext(context: Context) = apply { this.context = context }
+            fun context(context: Context) = apply { this.context = context }
 
             fun previewOn(textureView: TextureView) = apply { this.textureView = textureView }
 
