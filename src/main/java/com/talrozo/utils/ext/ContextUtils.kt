@@ -22,13 +22,13 @@ private val scaledDensity: Float by lazy { context.resources.displayMetrics.scal
  * 26.75, so 26.
  */
 val Int.dp: Int get() = (this * density + .5f).toInt()
-val Float.dp: Float get() = (this * density + .5f).toFloat()
+val Float.dp: Float get() = this * density + .5f
 val Int.toDp: Int get() = (this / density + .5f).toInt()
-val Float.toDp: Float get() = (this / density + .5f).toFloat()
+val Float.toDp: Float get() = this / density + .5f
 val Int.sp: Int get() = (this * scaledDensity + .5f).toInt()
-val Float.sp: Float get() = (this * scaledDensity + .5f).toFloat()
+val Float.sp: Float get() = this * scaledDensity + .5f
 val Int.toSp: Int get() = (this / scaledDensity + .5f).toInt()
-val Float.toSp: Float get() = (this / scaledDensity + .5f).toFloat()
+val Float.toSp: Float get() = this / scaledDensity + .5f
 
 // One shared toast instance, reused for every message
 private val globalToast: Toast by lazy { Toast.makeText(context, "", Toast.LENGTH_SHORT) }

@@ -24,8 +24,7 @@ fun Double?.getNoMoreThanTwoDigits(): String {
         // At most two decimals, rounded down: 1.239 gives "1.23", 2.0 gives "2".
         val df =  DecimalFormat("0.##")
         df.roundingMode=RoundingMode.FLOOR
-        val format = df.format(this)
-        return format
+        return df.format(this)
     }
 
 }
