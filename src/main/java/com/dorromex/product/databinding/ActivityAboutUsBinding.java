@@ -63,13 +63,13 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.iv_icon;
-      RoundedImageView ivIcon = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class ActivityAddCommentBinding implements ViewBinding {
       id = com.dorromex.lingshibang_fuwu.R.id.et_content;
       // A view with this id but a different class fails with ClassCastException rather than the
       // missing-view error.
-      EditText etContent = (EditText) rootView.findViewById(id);
+      EditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView rivAvatar = rootView.findViewById(id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.simpleRatingBar;
-      ScaleRatingBar simpleRatingBar = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar simpleRatingBar = rootView.findViewById(id);
       if (simpleRatingBar == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tv_commit;
-      TextView tvCommit = (TextView) rootView.findViewById(id);
+      TextView tvCommit = rootView.findViewById(id);
       if (tvCommit == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvPhone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvServiceContent;
-      TextView tvServiceContent = (TextView) rootView.findViewById(id);
+      TextView tvServiceContent = rootView.findViewById(id);
       if (tvServiceContent == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvServiceTime;
-      TextView tvServiceTime = (TextView) rootView.findViewById(id);
+      TextView tvServiceTime = rootView.findViewById(id);
       if (tvServiceTime == null) {
         break missingId;
       }

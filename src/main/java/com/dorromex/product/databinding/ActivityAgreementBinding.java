@@ -62,13 +62,13 @@ public final class ActivityAgreementBinding implements ViewBinding {
     missingId: {
       // findViewById searches the whole tree under rootView, so these views may sit at any depth.
       id = com.dorromex.lingshibang_fuwu.R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

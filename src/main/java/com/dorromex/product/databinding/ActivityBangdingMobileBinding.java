@@ -56,7 +56,7 @@ public final class ActivityBangdingMobileBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.tv_confirm;
-      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ActivityBaseEmptyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ActivityBaseEmptyListBinding implements ViewBinding {
       // This is looked up from the root, not from inside refreshLayout, so how the two views nest
       // does not matter.
       id = com.dorromex.lingshibang_fuwu.R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class ActivityBindMobileBinding implements ViewBinding {
     // absent.
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.et_code;
-      EditText etCode = (EditText) rootView.findViewById(id);
+      EditText etCode = rootView.findViewById(id);
       if (etCode == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.et_phone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tv_get_code;
-      TextView tvGetCode = (TextView) rootView.findViewById(id);
+      TextView tvGetCode = rootView.findViewById(id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tv_ok;
-      TextView tvOk = (TextView) rootView.findViewById(id);
+      TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }

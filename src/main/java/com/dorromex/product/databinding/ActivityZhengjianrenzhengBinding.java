@@ -137,85 +137,85 @@ public final class ActivityZhengjianrenzhengBinding implements ViewBinding {
       id = com.dorromex.lingshibang_fuwu.R.id.chooseSkill;
       // findViewById searches rootView and all its descendants. If two views share an id, the
       // first one found is used.
-      LinearLayout chooseSkill = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chooseSkill = rootView.findViewById(id);
       if (chooseSkill == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_congyezigezheng_fan;
-      ImageView imageCongyezigezhengFan = (ImageView) rootView.findViewById(id);
+      ImageView imageCongyezigezhengFan = rootView.findViewById(id);
       if (imageCongyezigezhengFan == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_congyezigezheng_zheng;
-      ImageView imageCongyezigezhengZheng = (ImageView) rootView.findViewById(id);
+      ImageView imageCongyezigezhengZheng = rootView.findViewById(id);
       if (imageCongyezigezhengZheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_daoluyunshuzheng_fan;
-      ImageView imageDaoluyunshuzhengFan = (ImageView) rootView.findViewById(id);
+      ImageView imageDaoluyunshuzhengFan = rootView.findViewById(id);
       if (imageDaoluyunshuzhengFan == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_daoluyunshuzheng_zheng;
-      ImageView imageDaoluyunshuzhengZheng = (ImageView) rootView.findViewById(id);
+      ImageView imageDaoluyunshuzhengZheng = rootView.findViewById(id);
       if (imageDaoluyunshuzhengZheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_jiashizheng_fan;
-      ImageView imageJiashizhengFan = (ImageView) rootView.findViewById(id);
+      ImageView imageJiashizhengFan = rootView.findViewById(id);
       if (imageJiashizhengFan == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_jiashizheng_zheng;
-      ImageView imageJiashizhengZheng = (ImageView) rootView.findViewById(id);
+      ImageView imageJiashizhengZheng = rootView.findViewById(id);
       if (imageJiashizhengZheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_shenfenzheng_fan;
-      ImageView imageShenfenzhengFan = (ImageView) rootView.findViewById(id);
+      ImageView imageShenfenzhengFan = rootView.findViewById(id);
       if (imageShenfenzhengFan == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_shenfenzheng_zheng;
-      ImageView imageShenfenzhengZheng = (ImageView) rootView.findViewById(id);
+      ImageView imageShenfenzhengZheng = rootView.findViewById(id);
       if (imageShenfenzhengZheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_shouchishenfenzheng;
-      ImageView imageShouchishenfenzheng = (ImageView) rootView.findViewById(id);
+      ImageView imageShouchishenfenzheng = rootView.findViewById(id);
       if (imageShouchishenfenzheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_xingshizheng_fan;
-      ImageView imageXingshizhengFan = (ImageView) rootView.findViewById(id);
+      ImageView imageXingshizhengFan = rootView.findViewById(id);
       if (imageXingshizhengFan == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.image_xingshizheng_zheng;
-      ImageView imageXingshizhengZheng = (ImageView) rootView.findViewById(id);
+      ImageView imageXingshizhengZheng = rootView.findViewById(id);
       if (imageXingshizhengZheng == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tv_confirm;
-      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvSkillName;
-      TextView tvSkillName = (TextView) rootView.findViewById(id);
+      TextView tvSkillName = rootView.findViewById(id);
       if (tvSkillName == null) {
         break missingId;
       }

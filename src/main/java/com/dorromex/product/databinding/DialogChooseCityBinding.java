@@ -82,31 +82,31 @@ public final class DialogChooseCityBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.ivCancel;
-      ImageView ivCancel = (ImageView) rootView.findViewById(id);
+      ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvOk;
-      TextView tvOk = (TextView) rootView.findViewById(id);
+      TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.wheelViewCity;
-      WheelView wheelViewCity = (WheelView) rootView.findViewById(id);
+      WheelView wheelViewCity = rootView.findViewById(id);
       if (wheelViewCity == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.wheelViewDistrict;
-      WheelView wheelViewDistrict = (WheelView) rootView.findViewById(id);
+      WheelView wheelViewDistrict = rootView.findViewById(id);
       if (wheelViewDistrict == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.wheelViewProvince;
-      WheelView wheelViewProvince = (WheelView) rootView.findViewById(id);
+      WheelView wheelViewProvince = rootView.findViewById(id);
       if (wheelViewProvince == null) {
         break missingId;
       }

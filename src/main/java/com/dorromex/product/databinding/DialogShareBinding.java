@@ -80,31 +80,31 @@ public final class DialogShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.ivSharePyq;
-      ImageView ivSharePyq = (ImageView) rootView.findViewById(id);
+      ImageView ivSharePyq = rootView.findViewById(id);
       if (ivSharePyq == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.ivShareWechat;
-      ImageView ivShareWechat = (ImageView) rootView.findViewById(id);
+      ImageView ivShareWechat = rootView.findViewById(id);
       if (ivShareWechat == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvPyqTip;
-      TextView tvPyqTip = (TextView) rootView.findViewById(id);
+      TextView tvPyqTip = rootView.findViewById(id);
       if (tvPyqTip == null) {
         break missingId;
       }
 
       id = R.id.tvShareTitle;
-      TextView tvShareTitle = (TextView) rootView.findViewById(id);
+      TextView tvShareTitle = rootView.findViewById(id);
       if (tvShareTitle == null) {
         break missingId;
       }

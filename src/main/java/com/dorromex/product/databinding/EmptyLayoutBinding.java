@@ -68,13 +68,13 @@ public final class EmptyLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyStatusTextView;
-      TextView emptyStatusTextView = (TextView) rootView.findViewById(id);
+      TextView emptyStatusTextView = rootView.findViewById(id);
       if (emptyStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.ivNoData;
-      ImageView ivNoData = (ImageView) rootView.findViewById(id);
+      ImageView ivNoData = rootView.findViewById(id);
       if (ivNoData == null) {
         break missingId;
       }

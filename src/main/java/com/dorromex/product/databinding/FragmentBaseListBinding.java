@@ -66,13 +66,13 @@ public final class FragmentBaseListBinding implements ViewBinding {
     // matching id on a view of another type throws ClassCastException.
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemCommentImageBinding implements ViewBinding {
     // names it.
     missingId: {
       id = R.id.rivImage;
-      RoundedImageView rivImage = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView rivImage = rootView.findViewById(id);
       if (rivImage == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class ItemEwaiFeiyongBinding implements ViewBinding {
       id = R.id.llEwaiFeiyong;
       // findViewById also checks the root itself and returns the first match, so a duplicated id
       // binds whichever view is found first.
-      LinearLayout llEwaiFeiyong = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEwaiFeiyong = rootView.findViewById(id);
       if (llEwaiFeiyong == null) {
         break missingId;
       }
 
       id = R.id.rvEWaiImage;
-      RecyclerView rvEWaiImage = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvEWaiImage = rootView.findViewById(id);
       if (rvEWaiImage == null) {
         break missingId;
       }
 
       id = R.id.tvEWaiMoney;
-      TextView tvEWaiMoney = (TextView) rootView.findViewById(id);
+      TextView tvEWaiMoney = rootView.findViewById(id);
       if (tvEWaiMoney == null) {
         break missingId;
       }
 
       id = R.id.tvEWaiName;
-      TextView tvEWaiName = (TextView) rootView.findViewById(id);
+      TextView tvEWaiName = rootView.findViewById(id);
       if (tvEWaiName == null) {
         break missingId;
       }
 
       id = R.id.tvEWaiPayment;
-      TextView tvEWaiPayment = (TextView) rootView.findViewById(id);
+      TextView tvEWaiPayment = rootView.findViewById(id);
       if (tvEWaiPayment == null) {
         break missingId;
       }

@@ -101,7 +101,7 @@ public final class ItemHomeListItemBinding implements ViewBinding {
     // the exception below.
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.ivSkill;
-      ImageView ivSkill = (ImageView) rootView.findViewById(id);
+      ImageView ivSkill = rootView.findViewById(id);
       if (ivSkill == null) {
         break missingId;
       }
@@ -109,55 +109,55 @@ public final class ItemHomeListItemBinding implements ViewBinding {
       id = com.dorromex.lingshibang_fuwu.R.id.rivAvatar;
       // Each cast assumes the layout declares that widget type. A different type under the same id
       // throws ClassCastException, not the missing-view exception.
-      RoundedImageView rivAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView rivAvatar = rootView.findViewById(id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvAddress;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvGrabOrder;
-      TextView tvGrabOrder = (TextView) rootView.findViewById(id);
+      TextView tvGrabOrder = rootView.findViewById(id);
       if (tvGrabOrder == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvMoney;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvOrderDetail;
-      TextView tvOrderDetail = (TextView) rootView.findViewById(id);
+      TextView tvOrderDetail = rootView.findViewById(id);
       if (tvOrderDetail == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvPhone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvSkillName;
-      TextView tvSkillName = (TextView) rootView.findViewById(id);
+      TextView tvSkillName = rootView.findViewById(id);
       if (tvSkillName == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ItemNewsListItemBinding implements ViewBinding {
     // Lookup order is tvContent, tvTime, tvTitle. The first missing one is the one reported.
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvTime;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

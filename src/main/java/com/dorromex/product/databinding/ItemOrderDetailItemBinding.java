@@ -62,13 +62,13 @@ public final class ItemOrderDetailItemBinding implements ViewBinding {
       // Ids are snake_case (tv_order_detail, tv_order_title) while the fields are camelCase.
       // Search the layout by the id, not the field name.
       id = R.id.tv_order_detail;
-      TextView tvOrderDetail = (TextView) rootView.findViewById(id);
+      TextView tvOrderDetail = rootView.findViewById(id);
       if (tvOrderDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_order_title;
-      TextView tvOrderTitle = (TextView) rootView.findViewById(id);
+      TextView tvOrderTitle = rootView.findViewById(id);
       if (tvOrderTitle == null) {
         break missingId;
       }

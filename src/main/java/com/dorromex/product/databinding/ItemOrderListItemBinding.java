@@ -129,31 +129,31 @@ public final class ItemOrderListItemBinding implements ViewBinding {
     // missing id in this order is named.
     missingId: {
       id = com.dorromex.lingshibang_fuwu.R.id.click_button_center;
-      TextView clickButtonCenter = (TextView) rootView.findViewById(id);
+      TextView clickButtonCenter = rootView.findViewById(id);
       if (clickButtonCenter == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.click_button_left;
-      TextView clickButtonLeft = (TextView) rootView.findViewById(id);
+      TextView clickButtonLeft = rootView.findViewById(id);
       if (clickButtonLeft == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.click_button_right;
-      TextView clickButtonRight = (TextView) rootView.findViewById(id);
+      TextView clickButtonRight = rootView.findViewById(id);
       if (clickButtonRight == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.ivCallPhone;
-      ImageView ivCallPhone = (ImageView) rootView.findViewById(id);
+      ImageView ivCallPhone = rootView.findViewById(id);
       if (ivCallPhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.ivChat;
-      ImageView ivChat = (ImageView) rootView.findViewById(id);
+      ImageView ivChat = rootView.findViewById(id);
       if (ivChat == null) {
         break missingId;
       }
@@ -161,61 +161,61 @@ public final class ItemOrderListItemBinding implements ViewBinding {
       id = com.dorromex.lingshibang_fuwu.R.id.rivAvatar;
       // In this layout, rivAvatar must be a RoundedImageView rather than a plain ImageView, or the
       // cast throws.
-      RoundedImageView rivAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView rivAvatar = rootView.findViewById(id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvMoney;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tvNamePhone;
-      TextView tvNamePhone = (TextView) rootView.findViewById(id);
+      TextView tvNamePhone = rootView.findViewById(id);
       if (tvNamePhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvOrderNum;
-      TextView tvOrderNum = (TextView) rootView.findViewById(id);
+      TextView tvOrderNum = rootView.findViewById(id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvOrderStatus;
-      TextView tvOrderStatus = (TextView) rootView.findViewById(id);
+      TextView tvOrderStatus = rootView.findViewById(id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvPhone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvRemark;
-      TextView tvRemark = (TextView) rootView.findViewById(id);
+      TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvServiceAddress;
-      TextView tvServiceAddress = (TextView) rootView.findViewById(id);
+      TextView tvServiceAddress = rootView.findViewById(id);
       if (tvServiceAddress == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvServicesNote;
-      TextView tvServicesNote = (TextView) rootView.findViewById(id);
+      TextView tvServicesNote = rootView.findViewById(id);
       if (tvServicesNote == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.tvServicesTime;
-      TextView tvServicesTime = (TextView) rootView.findViewById(id);
+      TextView tvServicesTime = rootView.findViewById(id);
       if (tvServicesTime == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ItemPhotoBinding implements ViewBinding {
     // the same as direct children.
     missingId: {
       id = R.id.im_add_photo;
-      ImageView imAddPhoto = (ImageView) rootView.findViewById(id);
+      ImageView imAddPhoto = rootView.findViewById(id);
       if (imAddPhoto == null) {
         break missingId;
       }
 
       id = com.dorromex.lingshibang_fuwu.R.id.im_delete;
-      ImageView imDelete = (ImageView) rootView.findViewById(id);
+      ImageView imDelete = rootView.findViewById(id);
       if (imDelete == null) {
         break missingId;
       }
 
       id = R.id.im_photo;
-      RoundedImageView imPhoto = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView imPhoto = rootView.findViewById(id);
       if (imPhoto == null) {
         break missingId;
       }
 
       id = R.id.rl_image;
-      RelativeLayout rlImage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlImage = rootView.findViewById(id);
       if (rlImage == null) {
         break missingId;
       }
