@@ -1,5 +1,6 @@
 package com.dorromex.product.bean
 
+import com.dorromex.product.Config
 import com.dorromex.product.utils.utilcode.SPUtils
 import com.talrozo.utils.ext.GsonUtils
 import com.talrozo.utils.ext.toJson
@@ -10,20 +11,20 @@ import com.talrozo.utils.ext.toJson
 object AccountUtils {
 
     fun saveUser(userBean: UserBean) {
-        SPUtils.getInstance("logoutClearSP").put("kUser", userBean.toJson())
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kUser, userBean.toJson())
     }
 
     fun saveToken(token: String) {
-        SPUtils.getInstance("logoutClearSP").put("kToken", token)
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kToken, token)
     }
 
     fun getUser(): UserBean? {
-        val json: String = SPUtils.getInstance("logoutClearSP").getString("kUser")
+        val json: String = SPUtils.getInstance(Config.logoutClearSP).getString(Config.kUser)
         return GsonUtils.INSTANCE.fromJson(json, UserBean::class.java)
     }
 
     fun getToken(): String {
-        val string: String = SPUtils.getInstance("logoutClearSP").getString("kToken")
+        val string: String = SPUtils.getInstance(Config.logoutClearSP).getString(Config.kToken)
         return string
     }
 
@@ -41,6 +42,6 @@ object AccountUtils {
     fun logout() {
         // Clears the whole logoutClearSP file, removing kUser, kToken and anything else stored
         // there.
-        SPUtils.getInstance("logoutClearSP").clear()
+        SPUtils.getInstance(Config.logoutClearSP).clear()
     }
 }
