@@ -24,8 +24,7 @@ object AccountUtils {
     }
 
     fun getToken(): String {
-        val string: String = SPUtils.getInstance(Config.logoutClearSP).getString(Config.kToken)
-        return string
+        return SPUtils.getInstance(Config.logoutClearSP).getString(Config.kToken)
     }
 
     /**
