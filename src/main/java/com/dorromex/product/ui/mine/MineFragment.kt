@@ -308,10 +308,10 @@ class MineFragment : BaseKFragment(),MineContract.View {
         })
     }
 
-    private fun getCity(i: Int) {
+    private fun getCity(provinceId: Int) {
         val map = hashMapOf<String, Any>()
         map["token"] = LoginUtils.getToken()
-        map["id"] = i
+        map["id"] = provinceId
 
         Net.post(mContext!!, UrlUtils.getCity, map, object : Net.Callback() {
             override fun onSuccess(t: Any?, info: String?) {
@@ -336,10 +336,10 @@ class MineFragment : BaseKFragment(),MineContract.View {
         })
     }
 
-    private fun getCountry(i: Int) {
+    private fun getCountry(cityId: Int) {
         val map = hashMapOf<String, Any>()
         map["token"] = LoginUtils.getToken()
-        map["id"] = i
+        map["id"] = cityId
 
         Net.post(mContext!!, UrlUtils.getCountry, map, object : Net.Callback() {
             override fun onSuccess(t: Any?, info: String?) {

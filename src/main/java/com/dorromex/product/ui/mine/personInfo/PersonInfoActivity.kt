@@ -117,9 +117,9 @@ class PersonInfoActivity : BaseKActivity() {
                 currentProvice,
                 currentCity,
                 currentCountry
-            ) { bean: CityBean?,
-                bean1: CityBean?,
-                bean2: CityBean?,
+            ) { province: CityBean?,
+                city: CityBean?,
+                district: CityBean?,
                 provinces: List<CityBean>,
                 cities: List<CityBean>,
                 districts: List<CityBean> ->
@@ -131,9 +131,9 @@ class PersonInfoActivity : BaseKActivity() {
                 this@PersonInfoActivity.cities.addAll(cities)
                 countries.clear()
                 countries.addAll(districts)
-                currentProvice = bean
-                currentCity = bean1
-                currentCountry = bean2
+                currentProvice = province
+                currentCity = city
+                currentCountry = district
                 // The three names are joined with no separator between them.
                 tv_address.text = currentProvice?.name + currentCity?.name + currentCountry?.name
                 // A choice is sent to the server as soon as the dialog confirms it; this screen
@@ -290,8 +290,8 @@ class PersonInfoActivity : BaseKActivity() {
                 // Same rule one level down: the cached city if it is in this province's list, else
                 // the first city.
                 currentCity = userInfo?.let {
-                    this@PersonInfoActivity.cities.filter { provinceBean ->
-                        provinceBean.id == userInfo.city
+                    this@PersonInfoActivity.cities.filter { cityBean ->
+                        cityBean.id == userInfo.city
                     }.asSequence().firstOrNull() ?: this@PersonInfoActivity.cities[0]
                 } ?: this@PersonInfoActivity.cities[0]
                 getCountry(id = currentCity?.id!!)
@@ -318,8 +318,8 @@ class PersonInfoActivity : BaseKActivity() {
                 // Last link of the chain: the district is chosen the same way and no further
                 // request follows. A city without districts leaves no district chosen.
                 currentCountry = userInfo?.let {
-                    this@PersonInfoActivity.countries.filter { provinceBean ->
-                        provinceBean.id == userInfo.area
+                    this@PersonInfoActivity.countries.filter { countryBean ->
+                        countryBean.id == userInfo.area
                     }.asSequence().firstOrNull() ?: this@PersonInfoActivity.countries.firstOrNull()
                 } ?: this@PersonInfoActivity.countries.firstOrNull()
             }

@@ -99,20 +99,20 @@ class ShiMingRenZhengActivity : BaseKActivity(), ShiMingRenZhengContract.View {
         layoutChooseAddress.clickWithTrigger {
             // The callback replaces the cached lists and the current picks, so reopening the
             // dialog starts from the last choice without fetching the levels again.
-            val city = ChooseCityDialog(this, provices, cities, countries, currentProvice, currentCity, currentCountry) { provice: CityBean?, city1: CityBean?, area: CityBean?, p: List<CityBean>, c: List<CityBean>, a: List<CityBean> ->
+            val dialog = ChooseCityDialog(this, provices, cities, countries, currentProvice, currentCity, currentCountry) { province: CityBean?, city: CityBean?, area: CityBean?, provinceList: List<CityBean>, cityList: List<CityBean>, areaList: List<CityBean> ->
                 provices.clear()
-                provices.addAll(p)
+                provices.addAll(provinceList)
                 cities.clear()
-                cities.addAll(c)
+                cities.addAll(cityList)
                 countries.clear()
-                countries.addAll(a)
-                currentProvice = provice
-                currentCity = city1
+                countries.addAll(areaList)
+                currentProvice = province
+                currentCity = city
                 currentCountry = area
                 val tvAddress: TextView = findViewById(R.id.tvAddress)
-                tvAddress.text = provice?.name + city1?.name + area?.name
+                tvAddress.text = province?.name + city?.name + area?.name
             }
-            XPopup.Builder(this).asCustom(city).show()
+            XPopup.Builder(this).asCustom(dialog).show()
         }
 
         val tvCommit: TextView = findViewById(R.id.tvCommit)

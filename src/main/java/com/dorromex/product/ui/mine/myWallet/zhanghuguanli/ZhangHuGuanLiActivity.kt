@@ -88,20 +88,20 @@ class ZhangHuGuanLiActivity : BaseKActivity(), ZhangHuGuanLiContract.View {
         map["pageSize"] = 10
         map["pageNum"] = 1
         Net.post(mContext!!, UrlUtils.getCaseManage, map, object: Net.Callback(mContext, true){
-            override fun onSuccess(t: Any?, time: String?) {
-                val mutableList = t?.let { GsonUtils.INSTANCE.fromJson(it.toJson(),
+            override fun onSuccess(t: Any?, info: String?) {
+                val accounts = t?.let { GsonUtils.INSTANCE.fromJson(it.toJson(),
                     AccountListBean::class.java) }?.list
                 // A null response, a missing list or an empty list all hide the row and show the
                 // empty layout.
-                if(mutableList.isNullOrEmpty()){
+                if(accounts.isNullOrEmpty()){
                     click_zhifubao.gone()
                     llEmptyLayout.visible()
 
                 }else {
-                    aliAccount = mutableList[0]
+                    aliAccount = accounts[0]
                     click_zhifubao.visible()
                     llEmptyLayout.gone()
-                    val bean = mutableList[0]
+                    val bean = accounts[0]
                     tvRealName.setText(bean?.realName)
                     tvAliAccount.setText("账号: ${bean?.alipay}")
                 }
@@ -117,7 +117,7 @@ class ZhangHuGuanLiActivity : BaseKActivity(), ZhangHuGuanLiContract.View {
         map["token"] = LoginUtils.getToken()
         map["id"] = id
         Net.post(mContext!!, UrlUtils.delCaseManage, map, object: Net.Callback(mContext, true){
-            override fun onSuccess(t: Any?, time: String?) {
+            override fun onSuccess(t: Any?, info: String?) {
                 toast("删除成功")
                 // The row is hidden locally without refetching; the next onResume reloads the
                 // list.
