@@ -25,7 +25,7 @@ import com.yin.sociallibrary.config.PlatformType
 class ShareActivity : BaseKActivity() {
     override fun layoutId()= R.layout.activity_share
     /**
-     * Assigned only in getServicePhone's onSuccess.
+     * Assigned only in getShareQrcode's onSuccess.
      */
     var bean: WorkerShareQrcodeBean? = null
 
@@ -85,7 +85,7 @@ class ShareActivity : BaseKActivity() {
     }
 
     override fun initData() {
-        getServicePhone()
+        getShareQrcode()
     }
 
 
@@ -96,7 +96,7 @@ class ShareActivity : BaseKActivity() {
      * Posts the login token to workerShareQrcode and keeps the parsed result in bean for the share
      * buttons.
      */
-    private fun getServicePhone() {
+    private fun getShareQrcode() {
         val map = mutableMapOf<String, Any?>()
         map["token"] = LoginUtils.getToken()
         Net.post(mContext!!, UrlUtils.workerShareQrcode, map, object : Net.Callback(mContext, true) {
