@@ -346,8 +346,7 @@ class PersonInfoActivity : BaseKActivity() {
                 userInfo?.area = currentCountry?.id!!
                 userInfo?.areaName = currentCountry?.name!!
                 LoginUtils.saveUserInfo(userInfo!!)
-                val output = Toast.makeText(this@PersonInfoActivity, "保存成功", Toast.LENGTH_SHORT)
-                output.show()
+                Toast.makeText(this@PersonInfoActivity, "保存成功", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(apiException: Throwable?) {

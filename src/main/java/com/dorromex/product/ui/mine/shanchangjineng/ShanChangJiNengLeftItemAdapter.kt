@@ -12,9 +12,8 @@ import com.talrozo.utils.ext.visible
 class ShanChangJiNengLeftItemAdapter(data: MutableList<SkillCateBean>) : BaseQuickAdapter<SkillCateBean, BaseViewHolder>(
     R.layout.item_shanchangjineng_left_list_item, data) {
     override fun convert(helper: BaseViewHolder, item: SkillCateBean) {
-        val view = helper.itemView
         // The binding is rebuilt from the recycled item view on each convert call.
-        val binding = ItemShanchangjinengLeftListItemBinding.bind(view)
+        val binding = ItemShanchangjinengLeftListItemBinding.bind(helper.itemView)
         binding.tvTitle.text = item.skillName
         // Both branches set the background, image, text colour and marker visibility, so a
         // recycled row never keeps the previous item's look.

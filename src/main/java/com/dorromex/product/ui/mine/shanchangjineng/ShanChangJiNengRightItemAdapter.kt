@@ -16,8 +16,7 @@ class ShanChangJiNengRightItemAdapter(data: MutableList<SkillCateBean.ChildMap>)
      * stale styling.
      */
     override fun convert(helper: BaseViewHolder, item: SkillCateBean.ChildMap) {
-        val view = helper.itemView
-        val binding = ItemShanchangjinengRightListItemBinding.bind(view)
+        val binding = ItemShanchangjinengRightListItemBinding.bind(helper.itemView)
         binding.tvTitle.text = item.skillName
         // A checked item is always shown in bold orange, whatever its certification fields hold.
         if (item.isChecked){

@@ -45,14 +45,11 @@ class ShareActivity : BaseKActivity() {
                             // The run of nulls fills Social.share's unused optional arguments. The
                             // three trailing lambdas show the success, failure and cancel toasts.
                             Social.share(mContext, PlatformType.WEIXIN, resource, null, null, null, null, null,null,null,null,null,null,null,null, {
-                                val toast_Center = Toast.makeText(this@ShareActivity, "分享成功", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "分享成功", Toast.LENGTH_SHORT).show()
                             }, { i, throwable, platformType ->
-                                val toast_Center = Toast.makeText(this@ShareActivity, "分享失败", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "分享失败", Toast.LENGTH_SHORT).show()
                             }, { platformType ->
-                                val toast_Center = Toast.makeText(this@ShareActivity, "取消分享", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "取消分享", Toast.LENGTH_SHORT).show()
                             }) }
                     })
                 }else{
@@ -60,14 +57,11 @@ class ShareActivity : BaseKActivity() {
                     Glide.with(mContext).asBitmap().load(bean?.inventPosterImg).into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             Social.share(mContext, PlatformType.WEIXIN_CIRCLE, resource, null, null, null, null, null,null,null,null,null,null,null,null, {
-                                val toast_Center = Toast.makeText(this@ShareActivity, "分享成功", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "分享成功", Toast.LENGTH_SHORT).show()
                             }, { i, throwable, platformType ->
-                                val toast_Center = Toast.makeText(this@ShareActivity, "分享失败", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "分享失败", Toast.LENGTH_SHORT).show()
                             }, { platformType ->
-                                val toast_Center = Toast.makeText(this@ShareActivity, "取消分享", Toast.LENGTH_SHORT)
-                                toast_Center.show()
+                                Toast.makeText(this@ShareActivity, "取消分享", Toast.LENGTH_SHORT).show()
                             }) }
                     })
                 }
