@@ -54,7 +54,7 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
         }
         // 60-second countdown ticking once a second. Its tick text contains "秒", which the send
         // click checks to ignore taps mid-countdown.
-        timer = object : CountDownTimer((60000).toLong(), 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv_send.isClickable = false
                 tv_send.text = "还剩" + millisUntilFinished / 1000 + "秒"
