@@ -5,6 +5,7 @@ import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import com.dorromex.product.bean.BindAliPayAccountBean
 import com.dorromex.product.bean.WithdrawApplyBindBean
+import com.dorromex.product.event.EventKey
 import com.dorromex.product.net.Net
 import com.dorromex.product.net.UrlUtils
 import com.dorromex.product.ui.mine.myWallet.zhanghuguanli.bindZhangHu.BindZhangHuActivity
@@ -58,7 +59,7 @@ class TiXianActivity : BaseKActivity(), TiXianContract.View {
 
         // A bind_alipay_account event replaces the selected account while this page is observing;
         // delivery is tied to this activity's lifecycle.
-        LiveEventBus.get<BindAliPayAccountBean>("bind_alipay_account").observe(this, Observer<BindAliPayAccountBean> {
+        LiveEventBus.get<BindAliPayAccountBean>(EventKey.BIND_ALIPAY_ACCOUNT).observe(this, Observer<BindAliPayAccountBean> {
             type = 2
             aliAccount = it.alipay!!
             bindId = it.id!!

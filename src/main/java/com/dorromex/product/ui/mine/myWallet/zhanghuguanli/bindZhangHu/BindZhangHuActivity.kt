@@ -5,6 +5,7 @@ import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import com.dorromex.product.bean.BindAliPayAccountBean
 import com.dorromex.product.bean.SendMessageResult
+import com.dorromex.product.event.EventKey
 import com.dorromex.product.net.Net
 import com.dorromex.product.net.UrlUtils
 import com.dorromex.product.utils.LoginUtils
@@ -131,7 +132,7 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
                         if (isChoose) {
                             // result is null when the response carried no data, and listeners
                             // receive that null.
-                            LiveEventBus.get<Any>("bind_alipay_account").post(result)
+                            LiveEventBus.get<Any>(EventKey.BIND_ALIPAY_ACCOUNT).post(result)
                         }
                         finish()
                     }
