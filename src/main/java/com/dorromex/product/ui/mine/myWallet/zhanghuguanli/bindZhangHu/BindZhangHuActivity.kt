@@ -5,6 +5,7 @@ import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
 import com.dorromex.product.bean.BindAliPayAccountBean
 import com.dorromex.product.bean.SendMessageResult
+import com.dorromex.product.event.EventKey
 import com.dorromex.product.net.Net
 import com.dorromex.product.net.UrlUtils
 import com.dorromex.product.utils.LoginUtils
@@ -54,7 +55,7 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
         }
         // 60-second countdown ticking once a second. Its tick text contains "秒", which the send
         // click checks to ignore taps mid-countdown.
-        timer = object : CountDownTimer((60000).toLong(), 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv_send.isClickable = false
                 tv_send.text = "还剩" + millisUntilFinished / 1000 + "秒"
@@ -131,7 +132,7 @@ class BindZhangHuActivity : BaseKActivity(), BindZhangHuContract.View {
                         if (isChoose) {
                             // result is null when the response carried no data, and listeners
                             // receive that null.
-                            LiveEventBus.get<Any>("bind_alipay_account").post(result)
+                            LiveEventBus.get<Any>(EventKey.BIND_ALIPAY_ACCOUNT).post(result)
                         }
                         finish()
                     }
