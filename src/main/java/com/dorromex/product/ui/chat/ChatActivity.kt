@@ -145,7 +145,7 @@ class ChatActivity : BaseKActivity() {
                 .isAutomaticTitleRecyclerTop(true)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: List<LocalMedia>) {
-                                postAvatar(result)
+                                postImage(result)
                             }
 
                             override fun onCancel() {
@@ -183,7 +183,7 @@ class ChatActivity : BaseKActivity() {
         // The parties come from the history answer; until it arrives nothing is sent and the text
         // stays in the field.
         val bean = bean ?: return
-        // msgType 1 marks text. postAvatar sends 2 for an image, the only type the item click
+        // msgType 1 marks text. postImage sends 2 for an image, the only type the item click
         // opens in the viewer.
         val message = Message(
             bean?.userId!!,
@@ -210,7 +210,7 @@ class ChatActivity : BaseKActivity() {
         hideSoftInput()
     }
 
-    fun postAvatar(result: List<LocalMedia>?) {
+    fun postImage(result: List<LocalMedia>?) {
         // Only the first item is used, since selection is single. compressPath is read because
         // compression is on. An empty result (the picker left without a choice) or a chat whose
         // history has not arrived sends nothing.
@@ -222,7 +222,7 @@ class ChatActivity : BaseKActivity() {
                 override fun onSuccess(
                     request: PutObjectRequest?,
                     result: PutObjectResult?,
-                    asyncPutObjectFromLocalFile: String?
+                    url: String?
                 ) {
                     // OSS callbacks can arrive on a worker thread, so list and view updates are
                     // moved to the main thread.
@@ -237,13 +237,13 @@ class ChatActivity : BaseKActivity() {
                             bean?.userAvatar!!,
                             2,
                             2,
-                            asyncPutObjectFromLocalFile!!,
+                            url!!,
                             orderNum
 
                         )
                         WebSocketUtils.getInstance().sendMessage(message.toJson())
                         val chatBean = ChatListBean.ChatBean(null, null, bean?.workerId!!, bean?.workerName!!, bean?.workerAvatar!!, bean?.userId!!,
-                            bean?.userName!!, bean?.userAvatar!!, asyncPutObjectFromLocalFile!!, 2, 2, System.currentTimeMillis())
+                            bean?.userName!!, bean?.userAvatar!!, url!!, 2, 2, System.currentTimeMillis())
 
                         data.add(chatBean)
                         adapter.notifyDataSetChanged()
@@ -287,9 +287,9 @@ class ChatActivity : BaseKActivity() {
             UrlUtils.workerChat,
             params,
             object : Net.Callback(mContext, false) {
-                override fun onSuccess(t: Any?, info: String?) {
-                    val bean = if (t != null) GsonUtils.INSTANCE.fromJson(
-                            t.toJson(), ChatListBean::class.java
+                override fun onSuccess(result: Any?, info: String?) {
+                    val bean = if (result != null) GsonUtils.INSTANCE.fromJson(
+                            result.toJson(), ChatListBean::class.java
                         ) else null
 
                     // The name from the response replaces the title taken from the intent.

@@ -256,8 +256,8 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
     fun requestRxPermissions() {
         RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe { b ->
-                    if (b) {
+                .subscribe { granted ->
+                    if (granted) {
                         // Stopping before starting restarts the single-shot request even if one is
                         // already running, so each grant produces one fresh fix.
                         mLocationClient?.stopLocation()

@@ -59,7 +59,7 @@ class OrderListFragment : BaseKFragment() {
         // Child clicks are delivered only for the ids registered here.
         adapter.addChildClickViewIds(com.dorromex.lingshibang_fuwu.R.id.click_button_left,com.dorromex.lingshibang_fuwu.R.id.click_button_center, com.dorromex.lingshibang_fuwu.R.id.click_button_right, com.dorromex.lingshibang_fuwu.R.id.ivChat,com.dorromex.lingshibang_fuwu.R.id.ivCallPhone)
         adapter.setOnItemChildClickListener { _, view, position ->
-            val it = adapter.getItem(position)
+            val item = adapter.getItem(position)
             when (view.id) {
                 com.dorromex.lingshibang_fuwu.R.id.click_button_left, com.dorromex.lingshibang_fuwu.R.id.click_button_center, com.dorromex.lingshibang_fuwu.R.id.click_button_right -> {
                     // The three buttons are told apart by their label text, so each label must
@@ -68,19 +68,19 @@ class OrderListFragment : BaseKFragment() {
                     itemChildClickListener(title,view,position)
                 }
                 com.dorromex.lingshibang_fuwu.R.id.ivChat-> {
-                    startActivity<ChatActivity>(Pair("orderNum",it.orderNum))
+                    startActivity<ChatActivity>(Pair("orderNum",item.orderNum))
                 }
                 com.dorromex.lingshibang_fuwu.R.id.ivCallPhone->{
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ it.employerMobile))
+                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ item.employerMobile))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
             }
         }
         adapter.setOnItemClickListener { _, view, position ->
-            val it = adapter.getItem(position)
+            val item = adapter.getItem(position)
             val intent = Intent(mContext, OrderDetailActivity::class.java)
-            intent.putExtra("orderNum", it.orderNum)
+            intent.putExtra("orderNum", item.orderNum)
             startActivity(intent)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
@@ -118,40 +118,40 @@ class OrderListFragment : BaseKFragment() {
      * [position] 下标
      */
     private fun itemChildClickListener(title: String, view: View, position: Int) {
-        val it = adapter.getItem(position)
+        val item = adapter.getItem(position)
         // An unmatched label does nothing.
         when (title) {
             "确认上门" -> {
                 val intent = Intent(mContext, QueRenShangMenActivity::class.java)
                 // Same screen as "服务完成" below; source 1 versus 2 tells it which action to perform.
                 intent.putExtra("source",1)
-                intent.putExtra("orderNum", it.orderNum)
+                intent.putExtra("orderNum", item.orderNum)
                 startActivity(intent)
             }
             "投诉/举报" -> {
                 // A null orderNum throws here, as it does for delete and comment, while the other
                 // cases pass null through.
-                startActivity<TouSuJuBaoActivity>(Pair("orderNum",it.orderNum!!))
+                startActivity<TouSuJuBaoActivity>(Pair("orderNum",item.orderNum!!))
             }
             "取消订单" -> {
-                startActivity<CancelOrderActivity>(Pair("orderNum",it.orderNum))
+                startActivity<CancelOrderActivity>(Pair("orderNum",item.orderNum))
             }
             "删除订单" -> {
                 XPopup.Builder(requireActivity()).asConfirm(
                     "删除订单", "是否要删除此订单? ", object : OnConfirmListener {
                         override fun onConfirm() {
-                            delOrder(it.orderNum!!, position)
+                            delOrder(item.orderNum!!, position)
                         }
                     }).show()
             }
             "服务完成" -> {
                 val intent = Intent(mContext, QueRenShangMenActivity::class.java)
                 intent.putExtra("source",2)
-                intent.putExtra("orderNum", it.orderNum)
+                intent.putExtra("orderNum", item.orderNum)
                 startActivity(intent)
             }
             "评价用户"->{
-                startActivity<AddCommentActivity>(Pair("orderNum",it.orderNum!!))
+                startActivity<AddCommentActivity>(Pair("orderNum",item.orderNum!!))
             }
         }
     }
@@ -193,9 +193,9 @@ class OrderListFragment : BaseKFragment() {
             override fun onSuccess(data: Any?, info: String?) {
                 showLoading = false
                 // When data is null, setupData receives a null list along with p.
-                val d = if (data != null) GsonUtils.INSTANCE.fromJson(data.toJson(), OrderListBean::class.java) else null
+                val bean = if (data != null) GsonUtils.INSTANCE.fromJson(data.toJson(), OrderListBean::class.java) else null
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                    .setupData(d?.list, this@OrderListFragment.data, adapter, p)
+                    .setupData(bean?.list, this@OrderListFragment.data, adapter, p)
             }
 
             override fun onError(apiException: Throwable?) {
