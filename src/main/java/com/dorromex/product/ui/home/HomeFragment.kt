@@ -1,7 +1,6 @@
 package com.dorromex.product.ui.home
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -79,7 +78,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             dismissLoading()
             // The notification check runs on every location callback, not once per screen.
             if (!NotificationUtils.isNotificationEnabled()){
-                NotificationUtils.showOpenNotificationSettingsDialog(requireActivity() as Activity)
+                NotificationUtils.showOpenNotificationSettingsDialog(requireActivity())
             }
             // An errorCode of 0 is AMap's success code. Any other code, or a null location, shows
             // the failure text. City and district are joined with no separator.

@@ -58,7 +58,7 @@ class TouSuJuBaoActivity : BaseKActivity() {
                 return@clickWithTrigger
             }
             // Only entries with a non-empty path are uploaded.
-            var imgListStr= selectBeanList.map { it.imUrl as String }.filter { it.isNotEmpty() }
+            var imgListStr= selectBeanList.map { it.imUrl }.filter { it.isNotEmpty() }
             showLoading()
             OSSUtils.newInstance(this)
                 .putArrayMethod("order/jubao", imgListStr,

@@ -2,7 +2,6 @@ package com.dorromex.product.ui.order.orderList.orderDetail
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -240,7 +239,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
             rvEWai.visible()
             // Extra-fee rows get a new adapter each reload, so the list always shows the latest
             // response.
-            val eWaiFeiYongAdapter = EWaiFeiYongAdapter(orderExtradeInfoList as MutableList<OrderInfoBean.ExtradeInfoBean>)
+            val eWaiFeiYongAdapter = EWaiFeiYongAdapter(orderExtradeInfoList)
             rvEWai.layoutManager = LinearLayoutManager(mContext)
             rvEWai.adapter = eWaiFeiYongAdapter
         }
@@ -259,7 +258,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
                 rvWorkerImage.visible()
                 val adapter = CommentImageAdapter(workerCommentInfo.commentImg as MutableList<String>)
                 adapter.setOnItemClickListener { _, view, position ->
-                    val imageView = view.findViewById<View>(R.id.rivImage) as RoundedImageView
+                    val imageView = view.findViewById<RoundedImageView>(R.id.rivImage)
                     XPopup.Builder(mContext).asImageViewer(imageView, position, adapter.data, object : OnSrcViewUpdateListener {
                         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
                             // Looks up the thumbnail at the viewer's current position, so the
@@ -267,7 +266,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
                             // tapped.
                             val rv = findViewById<RecyclerView>(R.id.rvWorkerImage)
                             val child = rv.getChildAt(position)
-                            val img = child.findViewById<View>(R.id.rivImage) as RoundedImageView
+                            val img = child.findViewById<RoundedImageView>(R.id.rivImage)
                             popupView.updateSrcView(img)
                         }
                     }, XpopupImageLoader())
@@ -296,12 +295,12 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
                 rvCustomImage.visible()
                 val adapter = CommentImageAdapter(customerCommentInfo.commentImg as MutableList<String>)
                 adapter.setOnItemClickListener { _, view, position ->
-                    val imageView = view.findViewById<View>(R.id.rivImage) as RoundedImageView
+                    val imageView = view.findViewById<RoundedImageView>(R.id.rivImage)
                     XPopup.Builder(mContext).asImageViewer(imageView, position, adapter.data, object : OnSrcViewUpdateListener {
                         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
                             val rv = findViewById<RecyclerView>(R.id.rvCustomImage)
                             val child = rv.getChildAt(position)
-                            val img = child.findViewById<View>(R.id.rivImage) as RoundedImageView
+                            val img = child.findViewById<RoundedImageView>(R.id.rivImage)
                             popupView.updateSrcView(img)
                         }
                     }, XpopupImageLoader())
