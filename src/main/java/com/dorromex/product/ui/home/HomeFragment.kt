@@ -595,8 +595,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                             // Unlisted codes must carry a message, because the !! throws
                             // otherwise. After the toast, the list reloads so it matches the
                             // server.
-                            val msg = apiException.message!!
-                            toast(msg)
+                            toast(apiException.message!!)
                             refresh_layout.autoRefresh()
                         }
                     }

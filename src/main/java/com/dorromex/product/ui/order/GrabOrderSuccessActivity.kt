@@ -30,8 +30,7 @@ class GrabOrderSuccessActivity : BaseKActivity() {
         // Opens MainActivity at index 1 and closes this page, so Back does not return here.
         btnOrderList.clickWithTrigger {
             val context: Context = this
-            val pairs = arrayOf("index" to 1)
-            val intent = Intent(this, MainActivity::class.java).fillIntentArguments(*pairs)
+            val intent = Intent(this, MainActivity::class.java).fillIntentArguments("index" to 1)
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -125,8 +125,7 @@ class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
             override fun onError(apiException: Throwable?) {
 
                 if (apiException is ApiException) {
-                    val code = apiException.code
-                    when (code) {
+                    when (apiException.code) {
                         1001 -> {
                             XPopup.Builder(mContext).asConfirm("实名认证", "需要实名认证","取消","去认证", {
                                 startActivity<ShiMingRenZhengActivity>()

@@ -53,9 +53,8 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
             finish()
         }
 
-        val bundle = intent
         // Every request on this screen identifies the order by this extra.
-        orderNum = bundle.getString("orderNum")
+        orderNum = intent.getString("orderNum")
 
         initImgView()
         prepComment()
@@ -90,8 +89,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                 // The loading dialog stays up through both the upload and the post, and each
                 // result path dismisses it.
                 showLoading()
-                val ossUtils = OSSUtils.newInstance(this)
-                ossUtils.putArrayMethod("order/comment", pathArray, object : OnResultCallback {
+                OSSUtils.newInstance(this).putArrayMethod("order/comment", pathArray, object : OnResultCallback {
                     override fun onSuccess(url: MutableList<String>?) {
                         val rating = simpleRatingBar.rating.toInt()
                         val params = mutableMapOf<String, Any>()
@@ -156,8 +154,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                     photoAdapter.removeAt(position)
                     // A full grid of 6 has no add entry, so removing an image there appends one
                     // again.
-                    var last: SelectBean = photoAdapter.data.last()
-                    if (!last.is_add) {
+                    if (!photoAdapter.data.last().is_add) {
                         var selectBean = SelectBean()
                         selectBean.is_add = true
                         selectBeanList.add(selectBean)

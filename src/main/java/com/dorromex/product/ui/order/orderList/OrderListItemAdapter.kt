@@ -49,8 +49,7 @@ class OrderListItemAdapter(data: MutableList<OrderListBean.OrderList>) :
 
             rivAvatar.loadHeadImage(item.employerAvatar)
 
-            val employerNickName = item.employerNickName
-            tvNamePhone.text = employerNickName.toString()
+            tvNamePhone.text = item.employerNickName.toString()
             tvPhone.text = item.employerMobile.toString()
 
             // Begin and end are joined with a hyphen, for example "09:00" and "11:00" show as
