@@ -1,7 +1,6 @@
 package com.dorromex.product.ui.home
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -79,7 +78,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             dismissLoading()
             // The notification check runs on every location callback, not once per screen.
             if (!NotificationUtils.isNotificationEnabled()){
-                NotificationUtils.showOpenNotificationSettingsDialog(requireActivity() as Activity)
+                NotificationUtils.showOpenNotificationSettingsDialog(requireActivity())
             }
             // An errorCode of 0 is AMap's success code. Any other code, or a null location, shows
             // the failure text. City and district are joined with no separator.
@@ -256,8 +255,8 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
     fun requestRxPermissions() {
         RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe { b ->
-                    if (b) {
+                .subscribe { granted ->
+                    if (granted) {
                         // Stopping before starting restarts the single-shot request even if one is
                         // already running, so each grant produces one fresh fix.
                         mLocationClient?.stopLocation()
@@ -596,8 +595,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                             // Unlisted codes must carry a message, because the !! throws
                             // otherwise. After the toast, the list reloads so it matches the
                             // server.
-                            val msg = apiException.message!!
-                            toast(msg)
+                            toast(apiException.message!!)
                             refresh_layout.autoRefresh()
                         }
                     }
