@@ -11,7 +11,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
  */
 class DialogExt { companion object{
         /**
-         * Holds only the latest loading popup; a new one overwrites it without dismissing the old.
+         * Holds only the latest loading popup; showLoading dismisses the old one before replacing it.
          */
         var loadingPopupView: LoadingPopupView? = null
 } }
