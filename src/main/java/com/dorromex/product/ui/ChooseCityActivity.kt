@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -160,7 +161,7 @@ class ChooseCityActivity : BaseKActivity() {
                 // currentAreaId is the id of the third-level entry, the same key getCurrentCityId
                 // writes. All three selections must be non-null here.
                 SPUtils.get().put("currentAreaId", currentCountry?.id!!)
-                LiveEventBus.get<Any>("home_choose_city_event").post(
+                LiveEventBus.get<Any>(EventKey.HOME_CHOOSE_CITY_EVENT).post(
                     HomeChooseCityEvent(currentProvice?.name!!,
                         currentCity?.name!!, currentCountry?.name!!,
                         currentCountry?.id!!
@@ -197,7 +198,7 @@ class ChooseCityActivity : BaseKActivity() {
                     SPUtils.get().put("currentAreaId", bean?.areaId!!)
                     // Names come from the device fix while the id comes from the server, on the
                     // same event key as a manual choice.
-                    LiveEventBus.get<Any>("home_choose_city_event").post(
+                    LiveEventBus.get<Any>(EventKey.HOME_CHOOSE_CITY_EVENT).post(
                         HomeChooseCityEvent(location?.province!!,
                             location?.city!!, location?.district!!,
                             bean?.areaId!!

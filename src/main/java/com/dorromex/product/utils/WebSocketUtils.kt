@@ -1,5 +1,6 @@
 package com.dorromex.product.utils
 
+import com.dorromex.product.event.EventKey
 import com.dorromex.product.ui.chat.Message
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -26,7 +27,7 @@ class WebSocketUtils private constructor() {
                 } catch (e: JsonParseException) {
                     null
                 } ?: return
-                LiveEventBus.get("receiver_chat_message", Message::class.java).post(message)
+                LiveEventBus.get(EventKey.RECEIVER_CHAT_MESSAGE, Message::class.java).post(message)
             }
         })
     }

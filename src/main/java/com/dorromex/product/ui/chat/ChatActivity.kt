@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -156,7 +157,7 @@ class ChatActivity : BaseKActivity() {
         }
 
         LiveEventBus
-            .get("receiver_chat_message",Message::class.java)
+            .get(EventKey.RECEIVER_CHAT_MESSAGE,Message::class.java)
             .observe(this,Observer{
                 // Only messages for this order are added to the list. Others raise a notification
                 // instead.

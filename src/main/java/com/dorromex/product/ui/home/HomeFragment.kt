@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocationListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.dorromex.product.event.EventKey
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
@@ -204,7 +205,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             getWorkerOrderMasterList()
         }
 
-        LiveEventBus.get<String>("GRAB_ORDER_EVENT")
+        LiveEventBus.get<String>(EventKey.GRAB_ORDER_EVENT)
                 .observe(this, Observer {
                     // Every grab event refreshes the counters, whether or not the order was found
                     // here.
@@ -221,7 +222,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                         }
                     }
                 })
-        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS")
+        LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS)
                 .observe(this, Observer {
                     // Only action 1 reloads the list, starting again from page 1. Other actions
                     // are ignored here.
@@ -231,7 +232,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                         getWorkerOrderMasterList()
                     }
                 })
-        LiveEventBus.get<Boolean>("refresh_grab_order")
+        LiveEventBus.get<Boolean>(EventKey.REFRESH_GRAB_ORDER)
                 .observe(this, Observer {
                     // Only a true value triggers autoRefresh, which runs the refresh listener
                     // above.
@@ -245,7 +246,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
             startActivity(intent)
         }
 
-        LiveEventBus.get<HomeChooseCityEvent>("home_choose_city_event")
+        LiveEventBus.get<HomeChooseCityEvent>(EventKey.HOME_CHOOSE_CITY_EVENT)
                 .observe(this, Observer {
                     // A chosen city replaces the located text in the same city-plus-area form.
                     tvAddress.text = "${it.city}${it.area}"
@@ -397,7 +398,7 @@ class HomeFragment : BaseKFragment(), HomeContract.View {
                 startActivity(intent)
                 // The grab event is posted with the order number, so any observer of
                 // GRAB_ORDER_EVENT sees the grab.
-                LiveEventBus.get<String>("GRAB_ORDER_EVENT").post(orderNum)
+                LiveEventBus.get<String>(EventKey.GRAB_ORDER_EVENT).post(orderNum)
                 if (adapter.data.isEmpty()) {
                     adapter.isUseEmpty = true
                 }

@@ -1,6 +1,7 @@
 package com.dorromex.product.ui.order
 
 import android.widget.Toast
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -46,7 +47,7 @@ class CancelOrderActivity : BaseKActivity() {
                     // Shows the server's message, then broadcasts ORDER_OPTIONS for this orderNum
                     // so listening screens can update, then closes.
                     Toast.makeText(this@CancelOrderActivity, info.toString(), Toast.LENGTH_SHORT).show()
-                    LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 1))
+                    LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).post(OrderOptionsEvent(orderNum, 0, 1))
                     finish()
                 }
 

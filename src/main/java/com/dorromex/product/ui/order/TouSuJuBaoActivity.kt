@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
+import com.dorromex.product.event.EventKey
 import com.dorromex.product.event.OrderOptionsEvent
 import com.dorromex.product.net.Net
 import com.dorromex.product.net.UrlUtils
@@ -78,7 +79,7 @@ class TouSuJuBaoActivity : BaseKActivity() {
                                         dismissLoading()
                                         // Tells ORDER_OPTIONS listeners about this order before
                                         // the screen closes.
-                                        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 4))
+                                        LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).post(OrderOptionsEvent(orderNum, 0, 4))
                                         finish()
                                     }
                                     override fun onError(apiException: Throwable?) {

@@ -1,5 +1,6 @@
 package com.dorromex.product.ui.home.qiandanDetail
 
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -116,7 +117,7 @@ class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
                 toast("抢单成功")
                 // Subscribers receive the grabbed orderNum before this screen opens the success
                 // page and closes.
-                LiveEventBus.get<String>("GRAB_ORDER_EVENT").post(orderNum)
+                LiveEventBus.get<String>(EventKey.GRAB_ORDER_EVENT).post(orderNum)
                 // bean is filled only by a successful detail request, so the phone extra is null
                 // if that request has not finished or has failed.
                 startActivity<GrabOrderSuccessActivity>("phone" to bean?.pubInfo?.customerMobile)
@@ -204,7 +205,7 @@ class QiangDanDetailActivity : BaseKActivity(), QiangDanDetailContract.View {
                             // Any code not listed shows the server message and posts
                             // refresh_grab_order, so listeners can reload the grab list.
                             toast(apiException.message!!)
-                            LiveEventBus.get<Boolean>("refresh_grab_order").post(true)
+                            LiveEventBus.get<Boolean>(EventKey.REFRESH_GRAB_ORDER).post(true)
                         }
                     }
                 } else {

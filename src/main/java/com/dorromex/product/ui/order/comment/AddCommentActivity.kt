@@ -2,6 +2,7 @@ package com.dorromex.product.ui.order.comment
 
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -77,7 +78,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                     override fun onSuccess(data: Any?, info: String?) {
                         toast("$info")
                         //发送订单操作事件
-                        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
+                        LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).post(OrderOptionsEvent(orderNum, 0, 5))
                         finish()
                     }
 
@@ -105,7 +106,7 @@ class AddCommentActivity : BaseKActivity(), AddCommentContract.View {
                                 toast("$info")
                                 dismissLoading()
                                 //发送订单操作事件
-                                LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 5))
+                                LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).post(OrderOptionsEvent(orderNum, 0, 5))
                                 finish()
                             }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKFragment
@@ -95,7 +96,7 @@ class OrderListFragment : BaseKFragment() {
                 showLoading = false
                 getWorkerOrderList()
             }
-        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").observe(this) {
+        LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).observe(this) {
             // A list whose mNowTab equals the event's type skips the reload.
             if (it.type != mNowTab) {
                 p = 1
@@ -105,7 +106,7 @@ class OrderListFragment : BaseKFragment() {
         }
 
         // 抢单成功
-        LiveEventBus.get<String>("GRAB_ORDER_EVENT").observe(this){
+        LiveEventBus.get<String>(EventKey.GRAB_ORDER_EVENT).observe(this){
             p = 1
             showLoading = false
             getWorkerOrderList()
@@ -225,7 +226,7 @@ class OrderListFragment : BaseKFragment() {
 
                 // Other tabs hear this and reload page 1. This tab's own list already dropped the
                 // row above.
-                LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS")
+                LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS)
                     .post(OrderOptionsEvent(orderNum, mNowTab, 6))
             }
 

@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -177,7 +178,7 @@ class QueRenShangMenActivity : BaseKActivity(), QueRenShangMenContract.View {
                                 override fun onSuccess(data: Any?, info: String?) {
                                     toast(info.toString())
                                     dismissLoading()
-                                    LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS")
+                                    LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS)
                                         .post(OrderOptionsEvent(orderNum, 0, if (type == 1) 2 else 3))
                                     finish()
                                 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dorromex.product.event.EventKey
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.product.R
 import com.dorromex.product.base.BaseKActivity
@@ -71,7 +72,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
         clickListener()
         // Other screens post order changes here. Action 1 closes this screen, and any other action
         // reloads the detail. That is why setupOrderInfo must be safe to run more than once.
-        LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").observe(this, Observer<OrderOptionsEvent> { event ->
+        LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).observe(this, Observer<OrderOptionsEvent> { event ->
             if (event.action == 1) {
                 finish()
             } else {
@@ -376,7 +377,7 @@ class OrderDetailActivity : BaseKActivity(), OrderDetailContract.View {
         Net.post(mContext!!, UrlUtils.delOrderMaster, map, object : Net.Callback(mContext, true) {
             override fun onSuccess(data: Any?, info: String?) {
                 toast(info.toString())
-                LiveEventBus.get<OrderOptionsEvent>("ORDER_OPTIONS").post(OrderOptionsEvent(orderNum, 0, 6))
+                LiveEventBus.get<OrderOptionsEvent>(EventKey.ORDER_OPTIONS).post(OrderOptionsEvent(orderNum, 0, 6))
                 finish()
             }
 
