@@ -106,7 +106,7 @@ class ShanChangJiNengActivity : BaseKActivity(), ShanChangJiNengContract.View {
             // 提交选中的技能
             // No category is checked while the skill list has not loaded: nothing to submit yet.
             var leftInfo = leftArr.firstOrNull { it.isChecked } ?: return@clickWithTrigger
-            var firstSkillId = leftArr.first { it.isChecked }.id
+            var firstSkillId = leftInfo.id
 
             // The ids of the checked skills are joined with commas, e.g. ids 3 and 7 give "3,7".
             // Only the category currently shown is counted.

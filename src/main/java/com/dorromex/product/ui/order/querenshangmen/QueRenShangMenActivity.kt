@@ -262,12 +262,10 @@ class QueRenShangMenActivity : BaseKActivity(), QueRenShangMenContract.View {
                                 selectBottomBeanList.clear()
                                 selectBottomList.clear()
                                 selectBottomList.addAll(result!!)
-                                if (selectBottomList.isNotEmpty()) {
-                                    for (path in selectBottomList) {
-                                        val selectBean = SelectBean()
-                                        selectBean.imUrl = path.compressPath
-                                        selectBottomBeanList.add(selectBean)
-                                    }
+                                for (path in selectBottomList) {
+                                    val selectBean = SelectBean()
+                                    selectBean.imUrl = path.compressPath
+                                    selectBottomBeanList.add(selectBean)
                                 }
                                 // Keep the add tile only below the limit: 0 picks (the selection
                                 // emptied) give the tile alone, 4 picks give 5 entries, 6 picks
